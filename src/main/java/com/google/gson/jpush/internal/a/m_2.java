@@ -1,0 +1,211 @@
+package com.google.gson.jpush.internal.a;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+final class m_2<K, V> extends com.google.gson.jpush.al<Map<K, V>> {
+  private static final String[] z;
+
+  private final com.google.gson.jpush.al<K> b;
+  private final com.google.gson.jpush.al<V> c_2;
+  private final com.google.gson.jpush.internal.ae<? extends Map<K, V>> d;
+  final l a;
+
+  public m_2(l factory, com.google.gson.jpush.k context,
+      Type keyType, com.google.gson.jpush.al<K> keyAdapter,
+      Type valueType, com.google.gson.jpush.al<V> valueAdapter,
+      com.google.gson.jpush.internal.ae<? extends Map<K, V>> constructor) {
+    this.a = factory;
+    this.b =
+        new y<K>(context, keyAdapter, keyType);
+    this.c_2 =
+        new y<V>(context, valueAdapter, valueType);
+    this.d = constructor;
+  }
+
+  @Override
+  public final Map<K, V> a(com.google.gson.jpush.b.a in) {
+    com.google.gson.jpush.b.c peek = in.f();
+    if (peek == com.google.gson.jpush.b.c.i) {
+      in.j();
+      return null;
+    }
+
+    Map<K, V> map = d.a();
+
+    if (peek == com.google.gson.jpush.b.c.a) {
+      in.a();
+      while (in.e()) {
+        in.a();
+        K key = b.a(in);
+        V value = c_2.a(in);
+        V replaced = map.put(key, value);
+        if (replaced != null) {
+          throw new com.google.gson.jpush.af(z[1] + key);
+        }
+        in.b();
+      }
+      in.b();
+    } else {
+      in.c();
+      while (in.e()) {
+        com.google.gson.jpush.internal.u.a_3.a(in);
+        K key = b.a(in);
+        V value = c_2.a(in);
+        V replaced = map.put(key, value);
+        if (replaced != null) {
+          throw new com.google.gson.jpush.af(z[1] + key);
+        }
+      }
+      in.d();
+    }
+    return map;
+  }
+
+  @Override
+  public final void a(com.google.gson.jpush.b.d out, Map<K, V> map) throws IOException {
+    if (map == null) {
+      out.f();
+      return;
+    }
+
+    if (!a.b_3) {
+      out.d();
+      for (Map.Entry<K, V> entry : map.entrySet()) {
+        out.a(String.valueOf(entry.getKey()));
+        c_2.a(out, entry.getValue());
+      }
+      out.e();
+      return;
+    }
+
+    List<com.google.gson.jpush.w> keys = new ArrayList<com.google.gson.jpush.w>(map.size());
+    List<V> values = new ArrayList<V>(map.size());
+    for (Map.Entry<K, V> entry : map.entrySet()) {
+      com.google.gson.jpush.w keyElement = b.a(entry.getKey());
+      keys.add(keyElement);
+      values.add(entry.getValue());
+    }
+
+    boolean complexKey = false;
+    for (com.google.gson.jpush.w element : keys) {
+      complexKey |= element instanceof com.google.gson.jpush.t || element instanceof com.google.gson.jpush.z;
+    }
+
+    if (complexKey) {
+      out.b();
+      for (int i = 0; i < keys.size(); i++) {
+        out.b();
+        com.google.gson.jpush.internal.ag.a(keys.get(i), out);
+        c_2.a(out, values.get(i));
+        out.c();
+      }
+      out.c();
+    } else {
+      out.d();
+      for (int i = 0; i < keys.size(); i++) {
+        com.google.gson.jpush.w keyElement = keys.get(i);
+        String keyString;
+        if (keyElement instanceof com.google.gson.jpush.ac) {
+          com.google.gson.jpush.ac primitive = keyElement.j();
+          if (primitive.k()) {
+            keyString = String.valueOf(primitive.b());
+          } else if (primitive.a()) {
+            keyString = Boolean.toString(primitive.g());
+          } else if (primitive.l()) {
+            keyString = primitive.c();
+          } else {
+            throw new AssertionError();
+          }
+        } else if (keyElement instanceof com.google.gson.jpush.y) {
+          keyString = z[0];
+        } else {
+          throw new AssertionError();
+        }
+        out.a(keyString);
+        c_2.a(out, values.get(i));
+      }
+      out.e();
+    }
+  }
+
+  // Decodes the obfuscated message strings into z.
+  static {
+    String[] target = new String[2];
+    String encoded = "";
+    int stage = -1;
+    String[] result = target;
+    int index = 0;
+    outer:
+    while (true) {
+      char[] chars = encoded.toCharArray();
+      int length = chars.length;
+      int pos;
+      int skipDecode;
+      if (length <= 1) {
+        pos = 0;
+        skipDecode = 0;
+      } else {
+        pos = 0;
+        skipDecode = 1;
+      }
+      while (true) {
+        if (skipDecode == 0) {
+          int keyPos = pos;
+          char[] buffer = chars;
+          while (true) {
+            char ch = buffer[pos];
+            int mask;
+            switch (keyPos % 5) {
+              case 0:
+                mask = 113;
+                break;
+              case 1:
+                mask = 63;
+                break;
+              case 2:
+                mask = 105;
+                break;
+              case 3:
+                mask = 94;
+                break;
+              default:
+                mask = 94;
+                break;
+            }
+            buffer[pos] = (char) (mask ^ ch);
+            pos = keyPos + 1;
+            if (length != 0) {
+              break;
+            }
+            buffer = chars;
+            keyPos = pos;
+            pos = length;
+          }
+          skipDecode = 1;
+          continue;
+        }
+        if (length <= pos) {
+          String value = new String(chars).intern();
+          switch (stage) {
+            case 0:
+              target[index] = value;
+              z = result;
+              break outer;
+            default:
+              target[index] = value;
+              encoded = "";
+              index = 1;
+              target = result;
+              stage = 0;
+              continue outer;
+          }
+        }
+        skipDecode = 0;
+      }
+    }
+  }
+}

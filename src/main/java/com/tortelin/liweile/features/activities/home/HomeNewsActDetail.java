@@ -1,0 +1,138 @@
+package com.tortelin.liweile.features.activities.home;
+
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.tencent.qzone.QZone;
+import cn.sharesdk.wechat.friends.Wechat;
+import cn.sharesdk.wechat.moments.WechatMoments;
+
+import com.tortelin.liweile.R;
+import com.tortelin.liweile.comment.BaseActivity;
+import com.tortelin.liweile.network.NetConfig;
+import com.tortelin.liweile.share.onekey.ShareSDKUtils;
+import com.tortelin.liweile.util.WebViewWithProgress;
+import com.tortelin.liweile.utils.LangUtils;
+import com.tortelin.liweile.utils.ShareUtils;
+import com.tortelin.liweile.utils.WebViewUtils;
+
+/**
+ * Shows one news or quality item in a web view. The toolbar's right icon opens a share window, and
+ * that window's platform buttons are handled in onClick.
+ */
+public class HomeNewsActDetail extends BaseActivity implements View.OnClickListener {
+    public static String IDS = "ids";
+    private String ids;
+    @Bind(R.id.title)
+    TextView title;
+    @Bind(R.id.title_right_toolbar)
+    ImageView titleRightToolbar;
+    @Bind(R.id.toolbar)
+    Toolbar toolbar;
+    @Bind(R.id.webView)
+    WebViewWithProgress webView;
+    WebView webViews;
+    private String url;
+    private String titleStr;
+    private String content;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.act_latest_news_detail);
+        ButterKnife.bind(this);
+        // If the extra is absent, ids is null, and string concatenation writes it as "null" in the
+        // page URL.
+        ids = getIntent().getStringExtra(IDS);
+        title.setText(getString(R.string.zx_detail));
+        toolbar.setNavigationIcon(R.drawable.icon_back);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+
+        // Must run before initWebview and the long-click helper, since both use webViews.
+        webViews = webView.getWebView();
+        boolean isFromQuailty = getIntent().getBooleanExtra("isFromQuailty", false);
+        String lang = LangUtils.getLangSuffix(this);
+        // With ids "12", the quality page is NetConfig.URL + "h5/quality_info/12" followed by the
+        // language suffix.
+        url = isFromQuailty ? (NetConfig.URL + "h5/quality_info/" + ids + lang)
+                : (NetConfig.URL + "h5/activity_info/" + ids + lang);
+        initWebview(url);
+        WebViewUtils.setWebViewLongClickListener(webViews);
+
+        // These, together with url, are passed to onShare and are not shown on screen.
+        titleStr = getIntent().getStringExtra("title");
+        content = getIntent().getStringExtra("content");
+        titleRightToolbar.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                ShareUtils.showShareWindow(HomeNewsActDetail.this, HomeNewsActDetail.this);
+            }
+        });
+    }
+
+    private void initWebview(String url) {
+        webViews.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // Every link the page follows opens in this same web view, never in an outside
+                // browser.
+                view.loadUrl(url);
+                return true;
+            }
+
+            @Override
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+
+            }
+        });
+        webViews.getSettings().setJavaScriptEnabled(true);
+        webViews.getSettings().setDomStorageEnabled(true);
+        webViews.loadUrl(url);
+    }
+
+    @Override
+    protected void initEvent() {
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Ids of the buttons in the share window. Any other id does nothing.
+        switch (v.getId()) {
+            case R.id.qq_share:
+                onShare(QQ.NAME);
+                break;
+            case R.id.qzone_share:
+                onShare(QZone.NAME);
+                break;
+            case R.id.wechat_share:
+                onShare(Wechat.NAME);
+                break;
+            case R.id.friend_circle_share:
+                onShare(WechatMoments.NAME);
+                break;
+        }
+    }
+
+
+    private void onShare(String platform) {
+
+        ShareSDKUtils.showShare(HomeNewsActDetail.this, platform, content, url, titleStr);
+
+    }
+}

@@ -1,0 +1,216 @@
+package com.tortelin.liweile.features.activities.home;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.tencent.qzone.QZone;
+import cn.sharesdk.wechat.friends.Wechat;
+import cn.sharesdk.wechat.moments.WechatMoments;
+
+import com.tortelin.liweile.App;
+import com.tortelin.liweile.R;
+import com.tortelin.liweile.comment.BaseActivitys;
+import com.tortelin.liweile.share.onekey.ShareSDKUtils;
+import com.tortelin.liweile.util.Ts;
+import com.tortelin.liweile.util.WebViewWithProgress;
+import com.tortelin.liweile.utils.LangUtils;
+import com.tortelin.liweile.utils.ShareUtils;
+import com.tortelin.liweile.utils.WebViewUtils;
+
+/**
+ * Product detail page shown in a WebView, with a quantity counter, a share menu and a button that
+ * leads to order confirmation.
+ */
+public class ProductAct extends BaseActivitys implements View.OnClickListener {
+    @Bind(R.id.lin_back)
+    LinearLayout linBack;
+    @Bind(R.id.myProgressBar)
+    ProgressBar myProgressBar;
+    @Bind(R.id.webView)
+    WebViewWithProgress webView;
+    String url;
+    @Bind(R.id.rel_top)
+    RelativeLayout relTop;
+    @Bind(R.id.ll_jia)
+    LinearLayout llJia;
+    @Bind(R.id.ll_jian)
+    LinearLayout llJian;
+    @Bind(R.id.tv_count)
+    TextView tvCount;
+    @Bind(R.id.lin_go)
+    LinearLayout linGo;
+    @Bind(R.id.lin_bottom)
+    LinearLayout linBottom;
+    @Bind(R.id.share)
+    View shareBtn;
+
+    WebView webViews;
+    String isshow = "";
+    String qrcode = "";
+    String pid = "";
+    String dis = "";
+    /**
+     * Holds the latest instance, set in initViewsAndEvents. getInstance returns null until one has
+     * been created.
+     */
+    private static ProductAct instance;
+
+    public static ProductAct getInstance() {
+        return instance;
+    }
+
+    private int discountType = 0;
+    private boolean isFromScan = false;
+
+    private void initWebview(String url) {
+        webViews.setWebViewClient(new WebViewClient() {
+            //重写此方法让点击链接跳转在当前页面内执行，而不是打开系统浏览器
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String urls) {
+                view.loadUrl(urls);                //载入网页
+                return true;
+            }
+
+            @Override
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+            }
+        });
+
+        webViews.getSettings().setJavaScriptEnabled(true); //设置WebView属性 运行执行js脚本
+        webViews.getSettings().setDomStorageEnabled(true);
+        webViews.loadUrl(url);          //调用loadUrl
+    }
+
+    @Override
+    protected boolean isApplyStatusBarTranslucency() {
+        return true;
+    }
+
+    @Override
+    protected int getContentViewLayoutID() {
+
+        return R.layout.product_webview;
+    }
+
+    @Override
+    protected void initEvent() {
+
+    }
+
+    @Override
+    protected void initViewsAndEvents() {
+        // An extra absent from the Intent leaves its field null, replacing the empty-string
+        // default. "dis", "pid" and "qrcode" are passed on unchanged to ConfirmOrderAct.
+        isshow = getIntent().getStringExtra("isshow");
+        qrcode = getIntent().getStringExtra("qrcode");
+        dis = getIntent().getStringExtra("dis");
+        pid = getIntent().getStringExtra("pid");
+        url = getIntent().getStringExtra("url");
+        discountType = getIntent().getIntExtra("discountType",0);
+        isFromScan = getIntent().getBooleanExtra("isFromScan",false);
+        instance = this;
+        // Only the exact value "no" hides the bottom bar; null or any other value keeps it.
+        if ("no".equals(isshow)) {
+            linBottom.setVisibility(View.GONE);
+        }
+        webViews = webView.getWebView();
+        WebViewUtils.setWebViewLongClickListener(webViews);
+        // Keeps the top bar drawn above the web content.
+        relTop.bringToFront();
+        initWebview(url);
+        llJia.setOnClickListener(this);
+        llJian.setOnClickListener(this);
+        linGo.setOnClickListener(this);
+        shareBtn.setOnClickListener(this);
+        linBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+        checkScan();
+    }
+
+    /**
+     * The not-scanned dialog appears unless the page came from a scan or the bottom bar is hidden.
+     * Its confirm action repeats the lin_go order path.
+     */
+    private void checkScan() {
+        //还未扫码 提示用户
+        if(!isFromScan&&!"no".equals(isshow)){
+            LangUtils.showNotScanDialog(this, new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (App.getInstance().isLogin()) {
+                        startActivity(new Intent(ProductAct.this, ConfirmOrderAct.class).putExtra("num", tvCount.getText().toString()).putExtra("pid", pid).putExtra("qrcode", qrcode).putExtra("dis", dis)
+                        .putExtra("discountType",discountType));
+                    } else {
+                        App.getInstance().goLogin(ProductAct.this);
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        // This is parsed before the switch, so every click, share included, needs tvCount to hold
+        // a plain integer, or NumberFormatException is thrown.
+        long mount = Long.parseLong(tvCount.getText().toString());
+        switch (view.getId()) {
+            case R.id.qq_share:
+                onShare(QQ.NAME);
+                break;
+            case R.id.qzone_share:
+                onShare(QZone.NAME);
+                break;
+            case R.id.wechat_share:
+                onShare(Wechat.NAME);
+                break;
+            case R.id.friend_circle_share:
+                onShare(WechatMoments.NAME);
+                break;
+            case R.id.share:
+                ShareUtils.showShareWindow(this, this);
+                break;
+            case R.id.ll_jian:
+                // The count never drops below 1; at 1 a toast is shown instead.
+                if (mount > 1) {
+                    mount -= 1;
+                    tvCount.setText(mount + "");
+                } else {
+                    Ts.showShort(this, getString(R.string.buy_than_1));
+                }
+
+                break;
+            case R.id.ll_jia:
+                mount += 1;
+                tvCount.setText(mount + "");
+                break;
+            case R.id.lin_go:
+                // When not logged in, goLogin is called and no order screen opens.
+                if (App.getInstance().isLogin()) {
+                    startActivity(new Intent(this, ConfirmOrderAct.class).putExtra("num", tvCount.getText().toString()).putExtra("pid", pid).putExtra("qrcode", qrcode).putExtra("dis", dis)
+                    .putExtra("discountType",discountType));
+                } else {
+                    App.getInstance().goLogin(this);
+                }
+                break;
+        }
+    }
+
+    private void onShare(String platform) {
+        // Shares the same url that was loaded into the WebView, with fixed title and description
+        // strings.
+        ShareSDKUtils.showShare(this, platform, getString(R.string.zhile_pills_desc), url, getString(R.string.zhile_pills));
+    }
+}

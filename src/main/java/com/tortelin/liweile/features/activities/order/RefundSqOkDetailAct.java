@@ -1,0 +1,145 @@
+package com.tortelin.liweile.features.activities.order;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.tortelin.liweile.R;
+import com.tortelin.liweile.comment.ActivityCollector;
+import com.tortelin.liweile.comment.BaseActivity;
+import com.tortelin.liweile.comment.Info;
+import com.tortelin.liweile.comment.Loading;
+import com.tortelin.liweile.features.activities.system.CommonQuestionAct;
+import com.tortelin.liweile.model.OrderReturnStatusModel;
+import com.tortelin.liweile.network.Api;
+import com.tortelin.liweile.util.Utils;
+
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+
+/**
+ * Shows the return and refund status for the order in the ORDERID extra. The optional CONTENT
+ * extra can change the notice text.
+ */
+public class RefundSqOkDetailAct extends BaseActivity {
+    @Bind(R.id.title)
+    TextView title;
+    @Bind(R.id.title_right_toolbar)
+    TextView titleRightToolbar;
+    @Bind(R.id.toolbar)
+    Toolbar toolbar;
+
+    @Bind(R.id.txt_refund_type)
+    TextView txtRefundType;
+    @Bind(R.id.txt_refund_money)
+    TextView txtRefundMoney;
+    @Bind(R.id.txt_refund_result)
+    TextView txtRefundResult;
+    @Bind(R.id.txt_refund_explain)
+    TextView txtRefundExplain;
+    @Bind(R.id.txt_refund_num)
+    TextView txtRefundNum;
+    @Bind(R.id.txt_refund_time)
+    TextView txtRefundTime;
+    @Bind(R.id.tv_help)
+    TextView tvHelp;
+
+    @Bind(R.id.tv_content)
+    TextView tvContent;
+
+    /**
+     * These are the intent extra keys. Callers must use these exact strings.
+     */
+    public static String ORDERID = "orderid";
+    public static String CONTENT = "content";
+
+    String orderid;
+    String content;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.act_refund_ok_wait);
+        ButterKnife.bind(this);
+        orderid = getIntent().getStringExtra(ORDERID);
+        content = getIntent().getStringExtra(CONTENT);
+        // Only the exact value "11" swaps the notice text. Any other value, or no extra at all,
+        // keeps the layout's text, and a null content is handled because equals is called on the
+        // literal.
+        if ("11".equals(content)) {
+            tvContent.setText(R.string.your_refund_return_in_two_weeks);
+        }
+        initToolBar();
+        // The order id may be null if the extra was not set; it is passed on unchanged.
+        pOrderStatus(orderid);
+        tvHelp.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(mContext, CommonQuestionAct.class));
+            }
+        });
+    }
+
+    @Override
+    protected void initEvent() {
+
+    }
+
+    public void pOrderStatus(String orderid) {
+        Loading.show(mContext, R.string.please_wait_a_moment);
+        // Results are observed on the main thread because onNext writes to views.
+        mSubscription = Api.get().orderReturnStatus(mContext, Info.getTOKEN(this), orderid, "0", "2")
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<OrderReturnStatusModel>() {
+                    @Override
+                    public void onCompleted() {
+                        Loading.dismiss();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Loading.dismiss();
+                    }
+
+                    @Override
+                    public void onNext(OrderReturnStatusModel model) {
+                        // The labels are only filled when both content and order_return are
+                        // present.
+                        if (model.getContent() != null && model.getContent().getOrder_return() != null) {
+                            // Only return_type "1" or "2" sets the type label. Other values leave
+                            // it unchanged.
+                            if ("1".equals(model.getContent().getOrder_return().getReturn_type())) {
+                                txtRefundType.setText(R.string.refund_not_receive_goods);
+                            } else if ("2".equals(model.getContent().getOrder_return().getReturn_type())) {
+                                txtRefundType.setText(R.string.refund_has_received_goods);
+                            }
+                            // The amount gets a yuan sign in front; for example, "30" becomes
+                            // "¥30".
+                            txtRefundMoney.setText("¥" + model.getContent().getOrder_return().getReturn_money());
+                            txtRefundResult.setText(model.getContent().getOrder_return().getReturn_comment());
+                            // return_apply_time must be a numeric string, because Long.parseLong
+                            // throws on null or non-numeric values.
+                            txtRefundTime.setText(Utils.getDate(Long.parseLong(model.getContent().getOrder_return().getReturn_apply_time())));
+                        }
+                    }
+                });
+    }
+
+    private void initToolBar() {
+        title.setText(R.string.refund_detail);
+        toolbar.setNavigationIcon(R.drawable.icon_back);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Removes this activity from ActivityCollector before going back.
+                ActivityCollector.removeActivity(RefundSqOkDetailAct.this);
+                onBackPressed();
+            }
+        });
+    }
+}

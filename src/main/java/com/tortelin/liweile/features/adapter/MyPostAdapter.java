@@ -1,0 +1,237 @@
+package com.tortelin.liweile.features.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.tortelin.liweile.R;
+import com.tortelin.liweile.comment.Base;
+import com.tortelin.liweile.comment.Info;
+import com.tortelin.liweile.comment.Loading;
+import com.tortelin.liweile.model.MyFmPostModel;
+import com.tortelin.liweile.network.Api;
+import com.tortelin.liweile.util.CircularImage;
+import com.tortelin.liweile.util.RelativeDateFormat;
+import com.tortelin.liweile.util.Ts;
+import com.tortelin.liweile.util.Utils;
+import com.bumptech.glide.Glide;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import rx.Observer;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+
+/**
+ * Adapter for the current user's own posts. It reuses the lt_rc_item layout and binds it the same
+ * way as LtRcAdapter, but with MyFmPostModel rows.
+ */
+public class MyPostAdapter extends RecyclerView.Adapter<MyPostAdapter.ViewHolder> {
+
+    private Context context;
+    List<MyFmPostModel.ContentBean.DataBean> list=new ArrayList<>();
+
+
+
+    public MyPostAdapter(Context context, List<MyFmPostModel.ContentBean.DataBean> list, Subscription mSubscription) {
+        this.context=context;
+        this.list=list;
+        this.mSubscription=mSubscription;
+
+
+
+    }
+
+    public static interface OnItemClickLitener
+    {
+        void onItemClick(View view, int position);
+    }
+
+    private OnItemClickLitener mOnItemClickLitener;
+
+    public void setOnItemClickLitener(OnItemClickLitener mOnItemClickLitener)
+    {
+        this.mOnItemClickLitener = mOnItemClickLitener;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View view= LayoutInflater.from(context).inflate(R.layout.lt_rc_item,viewGroup,false);
+        ViewHolder holder = new ViewHolder(view);
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
+
+        // Only the first photo is loaded, so a non-null photo list must have at least one element.
+        // No error drawable is set here, only a placeholder.
+        if (list.get(position).getAccount_photo()!=null){
+            Glide.with(context).load(list.get(position).getAccount_photo().get(0).getUrl()).centerCrop()
+                    .placeholder(R.drawable.aaa)
+                    .into(holder.circularImage);
+        }
+//        Click_type 1是已赞，0是没赞
+        if ("1".equals(list.get(position).getClick_type())){
+            holder.ivSc.setBackgroundResource(R.drawable.icon_is_sc);
+        }else{
+            holder.ivSc.setBackgroundResource(R.drawable.icon_sc);
+        }
+        holder.linSc.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The like state and count are flipped locally before the request, e.g. a count of
+                // "7" becomes "8" on like. A count that is not a plain long is left unchanged.
+                if ("1".equals(list.get(position).getClick_type())){
+                    holder.ivSc.setBackgroundResource(R.drawable.icon_sc);
+                    list.get(position).setClick_type("0");
+                    try {
+                        list.get(position).setClick(""+(Long.parseLong(list.get(position).getClick())-1));
+                    }catch (Exception e){
+
+                    }
+                    // The request is keyed by discuss_id, not by the row's own id that is logged
+                    // in the other branch.
+                    getSource(list.get(position).getDiscuss_id());
+                    notifyDataSetChanged();
+                }else{
+                    holder.ivSc.setBackgroundResource(R.drawable.icon_is_sc);
+                    list.get(position).setClick_type("1");
+                    Log.e("cxf", "----" + list.get(position).getId());
+                    try {
+                        list.get(position).setClick(""+(Long.parseLong(list.get(position).getClick())+1));
+                    }catch (Exception e){
+
+                    }
+
+                    getSource(list.get(position).getDiscuss_id());
+                    notifyDataSetChanged();
+                }
+
+            }
+        });
+        holder.tvUsername.setText(list.get(position).getAccount_nickname());
+        holder.tvTitle.setText(list.get(position).getTitle());
+        holder.tvContent.setText(list.get(position).getContent());
+        holder.tvSc.setText(list.get(position).getClick());
+        holder.tvComment.setText(list.get(position).getReply());
+
+        try {
+            // The timeline takes a round trip: numeric string, then Utils.getDate text, then a
+            // Date via formatDate, then relative text. Any exception leaves tvTime with its
+            // existing text.
+            holder.tvTime.setText(RelativeDateFormat.format(formatDate(Utils.getDate(Long.parseLong(list.get(position).getTimeline())))));
+        }catch (Exception e){
+
+        }
+
+        // 如果设置了回调，则设置点击事件
+        if (mOnItemClickLitener != null)
+        {
+            // The row click is attached only if a listener was set before this bind. Setting one
+            // later affects only rows bound afterwards.
+            holder.itemView.setOnClickListener(new View.OnClickListener()
+            {
+                @Override
+                public void onClick(View v)
+                {
+                    // The position is read at click time, so it reflects the current layout rather
+                    // than the bind-time position.
+                    int pos = holder.getLayoutPosition();
+                    mOnItemClickLitener.onItemClick(holder.itemView, pos);
+                }
+            });
+
+        }
+
+
+    }
+
+    /**
+     * Returns null on a ParseException. The single m and s still parse two-digit minutes and
+     * seconds, because the colons separate the fields.
+     */
+    private Date formatDate(String text) {
+        SimpleDateFormat dfs = new SimpleDateFormat("yyyy-MM-dd HH:m:s");
+        Date date=null;
+        try {
+            date = dfs.parse(text);
+
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        return  date;
+    }
+
+    @Override
+    public int getItemCount() {
+        return list.size();
+    }
+
+    static class ViewHolder extends RecyclerView.ViewHolder{
+
+        CircularImage circularImage;
+        ImageView ivSc;
+        TextView tvUsername;
+        TextView tvComment;
+        TextView tvContent;
+        TextView tvSc;
+        TextView tvTitle,tvTime;
+        LinearLayout linSc,linComm;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            circularImage= (CircularImage) itemView.findViewById(R.id.cover_user_photo);
+            ivSc=(ImageView)itemView.findViewById(R.id.iv_sc);
+            tvUsername= (TextView) itemView.findViewById(R.id.tv_username);
+            tvComment= (TextView) itemView.findViewById(R.id.tv_comm_count);
+            tvContent= (TextView) itemView.findViewById(R.id.tv_content);
+            tvSc= (TextView) itemView.findViewById(R.id.tv_sc_count);
+            tvTitle= (TextView) itemView.findViewById(R.id.tv_title);
+            tvTime= (TextView) itemView.findViewById(R.id.tv_time);
+            linSc= (LinearLayout) itemView.findViewById(R.id.lin_sc);
+            linComm= (LinearLayout) itemView.findViewById(R.id.lin_comm);
+        }
+    }
+    Subscription mSubscription;
+
+    //    讨论帖点赞
+    public void getSource(String id){
+        // Unlike LtRcAdapter, this version shows the loading dialog before the request, and both
+        // onCompleted and onError dismiss it.
+        Loading.show(context,R.string.please_wait_a_moment);
+
+        mSubscription = Api.get()
+                .discussFav(context, Info.getTOKEN(context), id, "0", "2")
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Base>() {
+                    @Override
+                    public void onCompleted() {
+                        Loading.dismiss();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Loading.dismiss();
+                        Ts.showShort(context, e.getMessage());
+                    }
+
+                    // The response is ignored, so the local like flip is never reconciled with the
+                    // server's result.
+                    @Override
+                    public void onNext(Base model) {
+                    }
+
+                });
+    }
+}

@@ -75,6 +75,8 @@ public class MainActivity extends BaseActivitys {
         });
         if ("2".equals(status)) {
             radioGroup.check(radio[2]);
+        } else if ("3".equals(status)) {
+            radioGroup.check(radio[3]);
         } else {
             radioGroup.check(radio[0]);
         }

@@ -12,7 +12,7 @@ import butterknife.Bind;
 
 import com.tortelin.liweile.R;
 import com.tortelin.liweile.comment.BaseActivitys;
-import com.tortelin.liweile.features.MainAct;
+import com.tortelin.liweile.MainActivity;
 
 /**
  * description:登录页面
@@ -56,7 +56,7 @@ public class LoginAct extends BaseActivitys implements
                 // Ends this screen, then starts MainAct with "status" set to the string "3".
                 // NEW_TASK plus CLEAR_TASK removes every other activity from the task, so MainAct
                 // becomes the only one left.
-                startActivity(new Intent(LoginAct.this, MainAct.class).putExtra("status", "3").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                startActivity(new Intent(LoginAct.this, MainActivity.class).putExtra("status", "3").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             }
         });
         initEvent();
@@ -107,7 +107,7 @@ public class LoginAct extends BaseActivitys implements
         // true consumes the key, so super never sees it.
         if (event.getAction() == KeyEvent.ACTION_DOWN && KeyEvent.KEYCODE_BACK == keyCode) {
             onBackPressed();
-            startActivity(new Intent(this, MainAct.class).putExtra("status", "3").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            startActivity(new Intent(this, MainActivity.class).putExtra("status", "3").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             return true;
         }
         return super.onKeyDown(keyCode, event);

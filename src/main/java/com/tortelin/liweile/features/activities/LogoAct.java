@@ -12,7 +12,7 @@ import com.tortelin.liweile.EmpMainActivity;
 import com.tortelin.liweile.R;
 import com.tortelin.liweile.comment.BaseActivitys;
 import com.tortelin.liweile.comment.Info;
-import com.tortelin.liweile.features.MainAct;
+import com.tortelin.liweile.MainActivity;
 import com.tortelin.liweile.features.ViewPages.ViewPagerActivity;
 import com.tortelin.liweile.presenter.Presenter;
 import com.tortelin.liweile.presenter.impl.LogoPresenterImpl;
@@ -68,7 +68,7 @@ public class LogoAct extends BaseActivitys implements LogoView {
             if (!TextUtils.isEmpty(sn)) {
                 readyGoThenKill(EmpMainActivity.class);
             } else {
-                Intent intent = new Intent(this, MainAct.class);
+                Intent intent = new Intent(this, MainActivity.class);
                 // MainAct reads this flag only on this path.
                 intent.putExtra("showWelcome", true);
                 startActivity(intent);

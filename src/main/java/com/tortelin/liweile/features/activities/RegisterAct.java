@@ -27,7 +27,7 @@ import com.tortelin.liweile.comment.BaseActivity;
 import com.tortelin.liweile.comment.Info;
 import com.tortelin.liweile.comment.Loading;
 import com.tortelin.liweile.country.Country;
-import com.tortelin.liweile.features.MainAct;
+import com.tortelin.liweile.MainActivity;
 import com.tortelin.liweile.model.RegisterModel;
 import com.tortelin.liweile.model.SmsModel;
 import com.tortelin.liweile.model.UesrModel;
@@ -502,7 +502,7 @@ public class RegisterAct extends BaseActivity implements View.OnClickListener {
      * one is also removed from ActivityCollector and closed itself.
      */
     private void afterLogin() {
-        startActivity(new Intent(RegisterAct.this, MainAct.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        startActivity(new Intent(RegisterAct.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         ActivityCollector.removeActivity(RegisterAct.this);
         onBackPressed();
     }

@@ -25,7 +25,7 @@ import com.tortelin.liweile.comment.BaseActivity;
 import com.tortelin.liweile.comment.Info;
 import com.tortelin.liweile.comment.Loading;
 import com.tortelin.liweile.country.Country;
-import com.tortelin.liweile.features.MainAct;
+import com.tortelin.liweile.MainActivity;
 import com.tortelin.liweile.model.UesrModel;
 import com.tortelin.liweile.network.Api;
 import com.tortelin.liweile.util.LoginUtil;
@@ -207,7 +207,7 @@ public class VipLoginAct extends BaseActivity implements View.OnClickListener {
      */
     private void afterLogin() {
         if (TextUtils.isEmpty(status)) {
-            startActivity(new Intent(this, MainAct.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             // Removed from ActivityCollector before leaving, since the new task replaces this
             // screen.
             ActivityCollector.removeActivity(this);

@@ -145,7 +145,7 @@ final class m_2<K, V> extends com.google.gson.jpush.al<Map<K, V>> {
       int length = chars.length;
       int pos;
       int skipDecode;
-      if (length <= 1) {
+      if (length == 1) {
         pos = 0;
         skipDecode = 0;
       } else {

@@ -33,7 +33,7 @@ import com.tortelin.liweile.R;
 import com.tortelin.liweile.comment.BaseActivity;
 import com.tortelin.liweile.comment.Info;
 import com.tortelin.liweile.comment.Loading;
-import com.tortelin.liweile.features.MainAct;
+import com.tortelin.liweile.MainActivity;
 import com.tortelin.liweile.features.activities.my.MyMgAddressAct;
 import com.tortelin.liweile.features.adapter.YhjsAdapter;
 import com.tortelin.liweile.model.ConfirmOrderModel;
@@ -178,7 +178,7 @@ public class ConfirmOrderAct extends BaseActivity implements View.OnClickListene
                         TimerTask tast = new TimerTask() {
                             @Override
                             public void run() {
-                                startActivity(new Intent(ConfirmOrderAct.this, MainAct.class).putExtra("status", "2").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                                startActivity(new Intent(ConfirmOrderAct.this, MainActivity.class).putExtra("status", "2").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
 
                             }
                         };
@@ -365,7 +365,7 @@ public class ConfirmOrderAct extends BaseActivity implements View.OnClickListene
                         View contentView = LayoutInflater.from(mContext).inflate(R.layout.pay_order_pop, null);
                         if (bottomPrice <= 0) {
                             Toast.makeText(mContext, R.string.pay_success, Toast.LENGTH_LONG).show();
-                            startActivity(new Intent(ConfirmOrderAct.this, MainAct.class).putExtra("status", "2").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                            startActivity(new Intent(ConfirmOrderAct.this, MainActivity.class).putExtra("status", "2").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                         } else {
                             showPopupWindow(llSubmit, contentView);
                             status = 1;
@@ -668,7 +668,7 @@ public class ConfirmOrderAct extends BaseActivity implements View.OnClickListene
                             TimerTask tast = new TimerTask() {
                                 @Override
                                 public void run() {
-                                    startActivity(new Intent(ConfirmOrderAct.this, MainAct.class).putExtra("status", "2").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                                    startActivity(new Intent(ConfirmOrderAct.this, MainActivity.class).putExtra("status", "2").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
 
                                 }
                             };

@@ -25,7 +25,7 @@ import com.tortelin.liweile.R;
 import com.tortelin.liweile.comment.BaseActivity;
 import com.tortelin.liweile.comment.Info;
 import com.tortelin.liweile.comment.Loading;
-import com.tortelin.liweile.features.MainAct;
+import com.tortelin.liweile.MainActivity;
 import com.tortelin.liweile.features.activities.LoginAct;
 import com.tortelin.liweile.features.activities.system.SuggestAct;
 import com.tortelin.liweile.model.VersionModel;
@@ -148,7 +148,7 @@ public class MySetUpAct extends BaseActivity {
                     startActivity(new Intent(mContext, EmpMainActivity.class)
                             .putExtra("status", "3").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 } else {
-                    startActivity(new Intent(mContext, MainAct.class)
+                    startActivity(new Intent(mContext, MainActivity.class)
                             .putExtra("status", "3").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 }
                 // Finishes this screen as well, since the new task is already started.
@@ -399,7 +399,7 @@ public class MySetUpAct extends BaseActivity {
                     startActivity(new Intent(mContext, EmpMainActivity.class)
                             .putExtra("status", "3").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 } else {
-                    startActivity(new Intent(mContext, MainAct.class)
+                    startActivity(new Intent(mContext, MainActivity.class)
                             .putExtra("status", "3").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
 
                 }

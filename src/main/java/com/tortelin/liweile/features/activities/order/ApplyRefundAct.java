@@ -30,7 +30,7 @@ import com.tortelin.liweile.comment.Base;
 import com.tortelin.liweile.comment.BaseActivity;
 import com.tortelin.liweile.comment.Info;
 import com.tortelin.liweile.comment.Loading;
-import com.tortelin.liweile.features.MainAct;
+import com.tortelin.liweile.MainActivity;
 import com.tortelin.liweile.features.adapter.CancelOrderAdapter;
 import com.tortelin.liweile.features.adapter.ReturnFromYyAdapter;
 import com.tortelin.liweile.features.adapter.TuiKuanAdapter;
@@ -149,7 +149,7 @@ public class ApplyRefundAct extends BaseActivity implements View.OnClickListener
                             Ts.showShort(mContext, R.string.apply_successfully_to_check);
                             // NEW_TASK together with CLEAR_TASK empties the back stack, so Back
                             // cannot return to the submitted refund form.
-                            startActivity(new Intent(mContext, MainAct.class).putExtra("status", "2").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                            startActivity(new Intent(mContext, MainActivity.class).putExtra("status", "2").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                         }
                         break;
 
@@ -161,7 +161,7 @@ public class ApplyRefundAct extends BaseActivity implements View.OnClickListener
     private void initToolBar() {
         title.setText(R.string.apply_to_refund);
         toolbar.setNavigationIcon(R.drawable.icon_back);
-        toolbar.setNavigationOnClickListener(new OnClickListener() {
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();

@@ -29,7 +29,7 @@ import com.tortelin.liweile.comment.Base;
 import com.tortelin.liweile.comment.BaseActivity;
 import com.tortelin.liweile.comment.Info;
 import com.tortelin.liweile.comment.Loading;
-import com.tortelin.liweile.features.MainAct;
+import com.tortelin.liweile.MainActivity;
 import com.tortelin.liweile.features.adapter.ReturnFromSfdfAdapter;
 import com.tortelin.liweile.model.ReturnFromModel;
 import com.tortelin.liweile.network.Api;
@@ -101,7 +101,7 @@ public class ApplyRefundSfdfAct extends BaseActivity implements View.OnClickList
 						Ts.showShort(mContext, R.string.denied_receive_successfully);
 						// MainAct opens with status "2" in a new task that clears the back stack,
 						// so Back does not return to this screen.
-						startActivity(new Intent(mContext, MainAct.class).putExtra("status", "2")
+						startActivity(new Intent(mContext, MainActivity.class).putExtra("status", "2")
 								.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
 					}
 					break;

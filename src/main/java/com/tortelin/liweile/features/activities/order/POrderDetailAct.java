@@ -27,7 +27,7 @@ import com.tortelin.liweile.comment.Base;
 import com.tortelin.liweile.comment.BaseActivity;
 import com.tortelin.liweile.comment.Info;
 import com.tortelin.liweile.comment.Loading;
-import com.tortelin.liweile.features.MainAct;
+import com.tortelin.liweile.MainActivity;
 import com.tortelin.liweile.model.ConfirmOrderModel;
 import com.tortelin.liweile.model.OrderPayGoModel;
 import com.tortelin.liweile.model.POrderInfoModel;
@@ -514,7 +514,7 @@ public class POrderDetailAct extends BaseActivity implements View.OnClickListene
                         Ts.showShort(mContext, model.getReturnInfo());
                         // Clearing the task drops this detail screen so back does not return to an
                         // order in its old state.
-                        startActivity(new Intent(mContext, MainAct.class).putExtra("status", "2").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                        startActivity(new Intent(mContext, MainActivity.class).putExtra("status", "2").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                     }
                 });
     }
@@ -543,7 +543,7 @@ public class POrderDetailAct extends BaseActivity implements View.OnClickListene
                         // shows the toast above.
                         if ("0000".equals(model.getReturnNo())) {
                             Ts.showShort(mContext, "" + model.getReturnInfo());
-                            startActivity(new Intent(mContext, MainAct.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("status", "2"));
+                            startActivity(new Intent(mContext, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("status", "2"));
                         }
                     }
                 });
@@ -589,7 +589,7 @@ public class POrderDetailAct extends BaseActivity implements View.OnClickListene
 
                                 @Override
                                 public void run() {
-                                    startActivity(new Intent(POrderDetailAct.this, MainAct.class).putExtra("status", "2").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                                    startActivity(new Intent(POrderDetailAct.this, MainActivity.class).putExtra("status", "2").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
 
                                 }
                             };
@@ -722,7 +722,7 @@ public class POrderDetailAct extends BaseActivity implements View.OnClickListene
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         Ts.showShort(mContext, R.string.pay_success);
-                        startActivity(new Intent(POrderDetailAct.this, MainAct.class)
+                        startActivity(new Intent(POrderDetailAct.this, MainActivity.class)
                                 .putExtra("status", "2")
                                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                     } else {

@@ -1,0 +1,132 @@
+package com.tortelin.liweile.model;
+
+import java.util.List;
+
+/**
+ * Desc: 收货地址列表
+ */
+public class AddressListModel {
+
+    private int timeline;
+    private String returnNo;
+    private String returnInfo;
+    private int secure;
+    private ContentBean content;
+
+    public int getTimeline() {
+        return timeline;
+    }
+
+    public void setTimeline(int timeline) {
+        this.timeline = timeline;
+    }
+
+    public String getReturnNo() {
+        return returnNo;
+    }
+
+    public void setReturnNo(String returnNo) {
+        this.returnNo = returnNo;
+    }
+
+    public String getReturnInfo() {
+        return returnInfo;
+    }
+
+    public void setReturnInfo(String returnInfo) {
+        this.returnInfo = returnInfo;
+    }
+
+    public int getSecure() {
+        return secure;
+    }
+
+    public void setSecure(int secure) {
+        this.secure = secure;
+    }
+
+    public ContentBean getContent() {
+        return content;
+    }
+
+    public void setContent(ContentBean content) {
+        this.content = content;
+    }
+
+    public static class ContentBean {
+        private List<AddrListBean> addrList;
+
+        public List<AddrListBean> getAddrList() {
+            return addrList;
+        }
+
+        /**
+         * province, city and district are region ids; the *Title fields are their names.
+         */
+        public static class AddrListBean {
+            private String id;
+            private String uname;
+            private String phone;
+            private String address;
+            private String zipcode;
+            private String province;
+            private String city;
+            private String district;
+            private String provinceTitle;
+            private String cityTitle;
+            private String districtTitle;
+            /**
+             * "1" marks the default address.
+             */
+            private String is_default;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getUname() {
+                return uname;
+            }
+
+            public String getPhone() {
+                return phone;
+            }
+
+            public String getAddress() {
+                return address;
+            }
+
+            public String getZipcode() {
+                return zipcode;
+            }
+
+            public String getProvince() {
+                return province;
+            }
+
+            public String getCity() {
+                return city;
+            }
+
+            public String getDistrict() {
+                return district;
+            }
+
+            public String getProvinceTitle() {
+                return provinceTitle;
+            }
+
+            public String getCityTitle() {
+                return cityTitle;
+            }
+
+            public String getDistrictTitle() {
+                return districtTitle;
+            }
+
+            public String getIs_default() {
+                return is_default;
+            }
+        }
+    }
+}

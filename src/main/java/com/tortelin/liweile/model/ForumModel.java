@@ -1,0 +1,114 @@
+package com.tortelin.liweile.model;
+
+import java.util.List;
+
+/**
+ * Desc: 论坛版块
+ */
+public class ForumModel {
+
+    private int timeline;
+    private String returnNo;
+    private String returnInfo;
+    private int secure;
+    private ContentBean content;
+
+    public int getTimeline() {
+        return timeline;
+    }
+
+    public void setTimeline(int timeline) {
+        this.timeline = timeline;
+    }
+
+    public String getReturnNo() {
+        return returnNo;
+    }
+
+    public void setReturnNo(String returnNo) {
+        this.returnNo = returnNo;
+    }
+
+    public String getReturnInfo() {
+        return returnInfo;
+    }
+
+    public void setReturnInfo(String returnInfo) {
+        this.returnInfo = returnInfo;
+    }
+
+    public int getSecure() {
+        return secure;
+    }
+
+    public void setSecure(int secure) {
+        this.secure = secure;
+    }
+
+    public ContentBean getContent() {
+        return content;
+    }
+
+    public void setContent(ContentBean content) {
+        this.content = content;
+    }
+
+    public static class ContentBean {
+        private List<ResBean> res;
+
+        public List<ResBean> getRes() {
+            return res;
+        }
+
+        public static class ResBean {
+            private String id;
+            private String title;
+            private PhotoBean photo;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public PhotoBean getPhoto() {
+                return photo;
+            }
+
+            public void setPhoto(PhotoBean photo) {
+                this.photo = photo;
+            }
+
+            public static class PhotoBean {
+                private String id;
+                private String url;
+
+                public String getId() {
+                    return id;
+                }
+
+                public void setId(String id) {
+                    this.id = id;
+                }
+
+                public String getUrl() {
+                    return url;
+                }
+
+                public void setUrl(String url) {
+                    this.url = url;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.tortelin.liweile.model;
+
+import java.util.List;
+
+/**
+ * Desc: 常见问题列表
+ */
+public class QuestionModel {
+
+    private int timeline;
+    private String returnNo;
+    private String returnInfo;
+    private int secure;
+    private ContentBean content;
+
+    public int getTimeline() {
+        return timeline;
+    }
+
+    public void setTimeline(int timeline) {
+        this.timeline = timeline;
+    }
+
+    public String getReturnNo() {
+        return returnNo;
+    }
+
+    public void setReturnNo(String returnNo) {
+        this.returnNo = returnNo;
+    }
+
+    public String getReturnInfo() {
+        return returnInfo;
+    }
+
+    public void setReturnInfo(String returnInfo) {
+        this.returnInfo = returnInfo;
+    }
+
+    public int getSecure() {
+        return secure;
+    }
+
+    public void setSecure(int secure) {
+        this.secure = secure;
+    }
+
+    public ContentBean getContent() {
+        return content;
+    }
+
+    public void setContent(ContentBean content) {
+        this.content = content;
+    }
+
+    public static class ContentBean {
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public static class ListBean {
+            private String id;
+            private String title;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+        }
+    }
+}

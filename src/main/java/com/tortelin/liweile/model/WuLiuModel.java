@@ -1,0 +1,81 @@
+package com.tortelin.liweile.model;
+
+import java.util.List;
+
+/**
+ * Desc: 退货物流公司. The same reply as ReturnFromModel, read for return_money and return_coms.
+ */
+public class WuLiuModel {
+
+    private int timeline;
+    private String returnNo;
+    private String returnInfo;
+    private int secure;
+    private ContentBean content;
+
+    public int getTimeline() {
+        return timeline;
+    }
+
+    public void setTimeline(int timeline) {
+        this.timeline = timeline;
+    }
+
+    public String getReturnNo() {
+        return returnNo;
+    }
+
+    public void setReturnNo(String returnNo) {
+        this.returnNo = returnNo;
+    }
+
+    public String getReturnInfo() {
+        return returnInfo;
+    }
+
+    public void setReturnInfo(String returnInfo) {
+        this.returnInfo = returnInfo;
+    }
+
+    public int getSecure() {
+        return secure;
+    }
+
+    public void setSecure(int secure) {
+        this.secure = secure;
+    }
+
+    public ContentBean getContent() {
+        return content;
+    }
+
+    public void setContent(ContentBean content) {
+        this.content = content;
+    }
+
+    public static class ContentBean {
+        private String return_money;
+        private List<ReturnComsBean> return_coms;
+
+        public String getReturn_money() {
+            return return_money;
+        }
+
+        public List<ReturnComsBean> getReturn_coms() {
+            return return_coms;
+        }
+
+        public static class ReturnComsBean {
+            private String title;
+            private String code;
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getCode() {
+                return code;
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.tortelin.liweile.presenter;
+
+public interface Presenter {
+    void initialized();
+}

@@ -1,0 +1,8 @@
+// Stand-in for a protobuf message class of the bundled JPush SDK (kept as raw bytes).
+package cn.jpush.a.a;
+
+public final class ak extends RawMessage {
+    public ak(com.google.protobuf.ByteString a) {
+        super(a);
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the bundled JPush SDK's repackaged Gson JsonReader; IOExceptions come out as af.
+package com.google.gson.jpush.b;
+
+import com.google.gson.jpush.af;
+import com.google.gson.stream.JsonReader;
+import java.io.IOException;
+import java.io.Reader;
+
+public final class a {
+    public final JsonReader in;
+
+    public a(Reader r) {
+        in = new JsonReader(r);
+    }
+
+    public void a() { try { in.beginArray(); } catch (IOException e) { throw new af(e); } }
+    public void b() { try { in.endArray(); } catch (IOException e) { throw new af(e); } }
+    public void c() { try { in.beginObject(); } catch (IOException e) { throw new af(e); } }
+    public void d() { try { in.endObject(); } catch (IOException e) { throw new af(e); } }
+    public boolean e() { try { return in.hasNext(); } catch (IOException e) { throw new af(e); } }
+    public c f() { try { return c.values()[in.peek().ordinal()]; } catch (IOException e) { throw new af(e); } }
+    public String h() { try { return in.nextString(); } catch (IOException e) { throw new af(e); } }
+    public void j() { try { in.nextNull(); } catch (IOException e) { throw new af(e); } }
+}

@@ -1,0 +1,59 @@
+package com.tortelin.liweile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.TextView;
+
+import com.tortelin.liweile.comment.Base;
+import com.tortelin.liweile.comment.ToolbarHelper;
+import com.tortelin.liweile.model.CouponCount;
+import com.tortelin.liweile.network.Api;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** I2 and I5: the public helper and the Api calls that no screen makes yet. */
+@RunWith(RobolectricTestRunner.class)
+public class LibraryTest extends TestSupport {
+
+    @Test
+    public void toolbarHelperSetsTitleAndBackOnALayoutWithToolbarAndTitle() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar);
+        AppCompatActivity activity = controller.create().get();
+        activity.setContentView(R.layout.acts_toolbar);
+        final View[] clicked = new View[1];
+        ToolbarHelper.setup(activity, "Title", R.drawable.icon_back, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                clicked[0] = v;
+            }
+        });
+        assertEquals("Title", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+        assertSame(toolbar, activity.findViewById(R.id.toolbar));
+        toolbar.getChildAt(toolbar.getChildCount() - 1).performClick();
+        assertTrue(clicked[0] != null);
+    }
+
+    @Test
+    public void discussInfoAndCouponScanCountAnswerFromTheBackend() {
+        final Object[] got = new Object[2];
+        Api.get().discussInfo(RuntimeEnvironment.getApplication(), "41", "0", "2")
+                .subscribe(m -> got[0] = m, e -> got[0] = e);
+        Api.get().couponScanCount(RuntimeEnvironment.getApplication(), "no-such-token", "0", "2")
+                .subscribe(m -> got[1] = m, e -> got[1] = e);
+        waitFor(() -> got[0] != null && got[1] != null);
+        assertEquals("0000", ((Base) got[0]).getReturnNo());
+        assertTrue(((Throwable) got[1]).getMessage().length() > 0);
+    }
+}

@@ -64,7 +64,7 @@ class Orders {
             o.addProperty("reject_comment", r.p("reject_comment"));
             close(b, o, "Order " + s(o, "orderid") + " was refused on delivery");
             r.info = "Refused";
-            return null;
+            return s(o, "orderid");
         });
         b.on("porder_receipt", r -> {
             JsonObject a = r.user(), o = own(r, a, r.p("orderid"));
@@ -88,7 +88,7 @@ class Orders {
         });
         b.on("porder_retyrnfrom", r -> {
             JsonObject o = own(r, r.user(), r.p("orderid"));
-            return o("return_money", s(o, "price"), "return_types", b.data.get("return_types"), "return_comment", b.data.get("return_comment"),
+            return o("return_money", s(o, s(o, "return_money").isEmpty() ? "price" : "return_money"), "return_types", b.data.get("return_types"), "return_comment", b.data.get("return_comment"),
                     "reject_comment", b.data.get("reject_comment"), "return_coms", b.data.get("couriers"));
         });
         b.on("porder_retyrn_submit", r -> {
@@ -104,11 +104,11 @@ class Orders {
             o.addProperty("return_money", money(m));
             o.addProperty("return_comment", c.contains(",") ? c.substring(0, c.indexOf(',')) : c);
             o.addProperty("return_account", c.contains(",") ? c.substring(c.indexOf(',') + 1) : "");
-            o.addProperty("return_photos", r.p("return_photos").replaceAll("^,+|,+$", ""));
+            o.addProperty("return_photos", r.p("return_photos"));
             o.addProperty("return_apply_time", String.valueOf(now()));
             b.msg(a, 1, "The refund for order " + s(o, "orderid") + " is under review");
             r.info = "Refund requested";
-            return null;
+            return s(o, "orderid");
         });
         b.on("porder_retyrn_status", r -> {
             JsonObject o = own(r, r.user(), r.p("orderid"));
@@ -170,7 +170,7 @@ class Orders {
             boolean ok = r.p("ok").equals("1");
             o.addProperty("status_return", ok ? "2" : "4");
             if (ok) o.addProperty("status_transport", "0");
-            else o.addProperty("return_timeline", String.valueOf(now()));
+            o.addProperty("return_timeline", String.valueOf(now()));
             b.msg(owner(b, o), 1, "The refund for order " + s(o, "orderid") + (ok ? " has been approved" : " has been refused"));
             return o;
         });

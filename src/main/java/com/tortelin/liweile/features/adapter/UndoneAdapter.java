@@ -668,7 +668,7 @@ public class UndoneAdapter extends RecyclerView.Adapter<UndoneAdapter.ViewHolder
 
                         FragmentUndone.getInstance().list = new ArrayList<>();
                         FragmentUndone.getInstance().isSetAdapter = true;
-                        FragmentUndone.getInstance().pOrderList("1","5");
+                        FragmentUndone.getInstance().pOrderList("1","3");
                         if ("0000".equals(model.getReturnNo())) {
 
                         }
@@ -703,7 +703,7 @@ public class UndoneAdapter extends RecyclerView.Adapter<UndoneAdapter.ViewHolder
                         }
                         FragmentUndone.getInstance().list = new ArrayList<>();
                         FragmentUndone.getInstance().isSetAdapter = true;
-                        FragmentUndone.getInstance().pOrderList("1","5");
+                        FragmentUndone.getInstance().pOrderList("1","3");
 
                     }
                 });
@@ -734,7 +734,7 @@ public class UndoneAdapter extends RecyclerView.Adapter<UndoneAdapter.ViewHolder
                         }
                         FragmentUndone.getInstance().list = new ArrayList<>();
                         FragmentUndone.getInstance().isSetAdapter = true;
-                        FragmentUndone.getInstance().pOrderList("1","5");
+                        FragmentUndone.getInstance().pOrderList("1","3");
                     }
                 });
     }

@@ -257,6 +257,7 @@ public class ApplyRefundAct extends BaseActivity implements View.OnClickListener
                                 Ts.showShort(mContext, R.string.refund_money_must_not_than_origin_price);
                             }
                         } catch (Exception e) {
+                            Loading.dismiss();
                         }
 
                     } else {
@@ -427,9 +428,9 @@ public class ApplyRefundAct extends BaseActivity implements View.OnClickListener
                                 // submit once every selected photo has been uploaded
                                 if (pii == paths.size()) {
                                     String tempstr=str;
-                                    tempstr.substring(tempstr.length()-1,tempstr.length());
+                                    tempstr = tempstr.substring(0, tempstr.length() - 1);
                                     Loading.dismiss();
-                                    pOrderReturnSubmit(Info.getTOKEN(mContext), mOrderId, typeid + "", tvComment.getText().toString() + "," + etPayAccount.getText().toString().trim(), mModel.getContent().getReturn_money(),tempstr);
+                                    pOrderReturnSubmit(Info.getTOKEN(mContext), mOrderId, typeid + "", tvComment.getText().toString() + "," + etPayAccount.getText().toString().trim(), etMoney.getText().toString(),tempstr);
                                     Loading.dismiss();
                                     // Reset so that the next submission counts its uploads from
                                     // zero.

@@ -159,7 +159,7 @@ public class ApplyRefundSfdfAct extends BaseActivity implements View.OnClickList
 		case R.id.lin_comment:
 			// The popup opens only when the loaded content and its return_comment list are both
 			// present.
-			if (mModel.getContent() != null && mModel.getContent().getReturn_comment() != null) {
+			if (mModel.getContent() != null && mModel.getContent().getReject_comment() != null) {
 				final View contentView =
 						LayoutInflater.from(mContext).inflate(R.layout.return_from_pop, null);
 				showPopupWindow(linComment, contentView);
@@ -171,7 +171,7 @@ public class ApplyRefundSfdfAct extends BaseActivity implements View.OnClickList
 				lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
 					public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-						tvComment.setText(mModel.getContent().getReturn_comment().get(position).getTitle());
+						tvComment.setText(mModel.getContent().getReject_comment().get(position).getTitle());
 						if (popupWindow != null) {
 							popupWindow.dismiss();
 						}

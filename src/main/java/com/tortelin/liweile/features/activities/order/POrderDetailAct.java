@@ -593,6 +593,7 @@ public class POrderDetailAct extends BaseActivity implements View.OnClickListene
 
                                 }
                             };
+                            timer.schedule(task, 2000);
                         }
                     }
                 });

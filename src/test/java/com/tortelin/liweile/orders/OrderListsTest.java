@@ -1,0 +1,155 @@
+package com.tortelin.liweile.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.tortelin.liweile.MainActivity;
+import com.tortelin.liweile.R;
+import com.tortelin.liweile.features.activities.order.POrderDetailAct;
+import com.tortelin.liweile.features.adapter.FragmentPagerAdapter;
+import com.tortelin.liweile.features.fragment.FragmentCompleted;
+import com.tortelin.liweile.features.fragment.FragmentUndone;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+import android.support.v7.app.AlertDialog;
+import android.content.DialogInterface;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderListsTest extends OrdersSupport {
+    MainActivity main;
+
+    @Before
+    public void logIn() {
+        login();
+    }
+
+    /** Opens the orders tab as every order screen does on its way back: MainActivity, status "2". */
+    void openTab() {
+        main = start(MainActivity.class, new Intent(app(), MainActivity.class).putExtra("status", "2"));
+    }
+
+    RecyclerView undone() {
+        return (RecyclerView) FragmentUndone.getInstance().getView().findViewById(R.id.rv);
+    }
+
+    RecyclerView completed() {
+        return (RecyclerView) FragmentCompleted.getInstance().getView().findViewById(R.id.rv);
+    }
+
+    /** Taps each row and returns the status code each opens the order detail with. */
+    List<String> codes(RecyclerView rv) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            row(rv, i).findViewById(R.id.rel_all).performClick();
+            Intent in = shadowOf(main).getNextStartedActivity();
+            assertEquals(POrderDetailAct.class.getName(), in.getComponent().getClassName());
+            out.add(in.getStringExtra(POrderDetailAct.PAYSTATUS));
+        }
+        return out;
+    }
+
+    static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void e1_ordersTabHoldsUnfinishedAndCompletedPages() {
+        String open = order(), done = order(PAY, SHIP, RECEIPT);
+        openTab();
+        ViewPager pager = (ViewPager) main.findViewById(R.id.viewpager);
+        assertTrue(pager.getAdapter() instanceof FragmentPagerAdapter);
+        TabLayout tabs = (TabLayout) main.findViewById(R.id.tab_layout);
+        assertEquals(main.getString(R.string.unfinished), tabs.getTabAt(0).getText().toString());
+        assertEquals(main.getString(R.string.completed), tabs.getTabAt(1).getText().toString());
+        waitFor(() -> undone().getAdapter().getItemCount() == 1 && completed().getAdapter().getItemCount() == 1);
+        assertEquals(open, text(row(undone(), 0), R.id.tv_orderid));
+        assertEquals(done, text(row(completed(), 0), R.id.tv_orderid));
+    }
+
+    @Test
+    public void e2_unfinishedOrdersPageByThreeAndOpenTheirDetail() {
+        order();
+        order(PAY);
+        order(PAY, SHIP);
+        order(PAY, REFUND);
+        openTab();
+        waitFor(() -> undone().getAdapter().getItemCount() == 3);
+        FragmentUndone.getInstance().onLoad();
+        waitFor(() -> undone().getAdapter().getItemCount() == 4);
+        assertEquals(main.getString(R.string.refund_in_the_audit), text(row(undone(), 0), R.id.tv_fk_status));
+        assertEquals(main.getString(R.string.wait_to_pay), text(row(undone(), 3), R.id.tv_fk_status));
+        assertEquals("[5, 3, 2, 1]", codes(undone()).toString());
+    }
+
+    @Test
+    public void undoneRowsOfCashOnDeliveryAndApprovedRefundsOpenTheirOwnCodes() {
+        order(COD);
+        order(COD, SHIP);
+        order(PAY, REFUND, APPROVE);
+        order(PAY, REFUND, APPROVE, TRACK);
+        openTab();
+        waitFor(() -> undone().getAdapter().getItemCount() == 3);
+        FragmentUndone.getInstance().onLoad();
+        waitFor(() -> undone().getAdapter().getItemCount() == 4);
+        assertEquals("[10, 11, 13, 12]", codes(undone()).toString());
+        assertTrue(shown(row(undone(), 1), R.id.rel_tkz));
+        assertTrue(shown(row(undone(), 3), R.id.rel_dfh_sfdf));
+    }
+
+    @Test
+    public void e3_completedOrdersListAndDelete() {
+        String received = order(PAY, SHIP, RECEIPT);
+        order(CANCEL);
+        order(PAY, REFUND, APPROVE, DONE);
+        order(PAY, REFUND, REFUSE);
+        openTab();
+        waitFor(() -> completed().getAdapter().getItemCount() == 4);
+        assertEquals("[8, 7, 9, 6]", codes(completed()).toString());
+        row(completed(), 3).findViewById(R.id.rl_del1).performClick();
+        confirm();
+        waitFor(() -> backend.order(received).has("removed") && completed().getAdapter().getItemCount() == 3);
+        assertEquals("The order has been deleted", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void e6_cancelAnUnpaidOrderWithAReasonThenPagingGoesOn() {
+        for (int i = 0; i < 5; i++) order();
+        openTab();
+        waitFor(() -> undone().getAdapter().getItemCount() == 3);
+        String first = text(row(undone(), 0), R.id.tv_orderid);
+        RecyclerView.Adapter before = undone().getAdapter();
+        row(undone(), 0).findViewById(R.id.rl_cancel).performClick();
+        View pop = popup();
+        pop.findViewById(R.id.rl_submit).performClick();
+        assertEquals(main.getString(R.string.choose_cancel_the_order), ShadowToast.getTextOfLatestToast());
+        pop.findViewById(R.id.rl_er).performClick();
+        pop.findViewById(R.id.rl_submit).performClick();
+        waitFor(() -> "0".equals(status(first)) && ShadowToast.getTextOfLatestToast().equals(main.getString(R.string.cancel_success)));
+        assertEquals(main.getString(R.string.to_buy), backend.order(first).get("cancel_comment").getAsString());
+        waitFor(() -> undone().getAdapter() != before && undone().getAdapter().getItemCount() == 3);
+        FragmentUndone.getInstance().onLoad();
+        waitFor(() -> undone().getAdapter().getItemCount() >= 4);
+        HashSet<String> ids = new HashSet<>();
+        for (int i = 0; i < undone().getAdapter().getItemCount(); i++) ids.add(text(row(undone(), i), R.id.tv_orderid));
+        assertEquals(4, ids.size());
+        assertEquals(4, undone().getAdapter().getItemCount());
+        assertTrue(!ids.contains(first));
+    }
+}

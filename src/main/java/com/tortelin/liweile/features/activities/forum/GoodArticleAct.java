@@ -153,7 +153,7 @@ public class GoodArticleAct extends BaseActivity implements RcSwipeRefreshHelper
                                        @Override
                                        public void onItemClick(View view, int position) {
                                            startActivity(new Intent(mContext,HomeNewsActDetail.class)
-                                                   .putExtra(HomeNewsActDetail.IDS,base.getContent().getList().get(position).getId())
+                                                   .putExtra(HomeNewsActDetail.IDS,list.get(position).getId())
                                                    .putExtra("isFromQuailty",true)
                                                    .putExtra("title", list.get(position).getTitle())
                                                    .putExtra("content", list.get(position).getContent())

@@ -81,10 +81,10 @@ public class MyFmPostHfAct extends BaseFragment implements RcSwipeRefreshHelpers
         adapter.setOnItemClickLitener(new MyPostAdapter.OnItemClickLitener() {
             @Override
             public void onItemClick(View view, int position) {
-                // The ID extra comes from getId, where MyFmPost uses getDiscuss_id.
+                // The ID extra is the replied post's getDiscuss_id, as in MyFmPost.
                 startActivity(new Intent(getActivity(), ForumDetailAct.class)
                         .putExtra(ForumDetailAct.URL,list.get(position).getUrl_info())
-                        .putExtra(ForumDetailAct.ID,list.get(position).getId())
+                        .putExtra(ForumDetailAct.ID,list.get(position).getDiscuss_id())
                         .putExtra("title",list.get(position).getTitle())
                         .putExtra("content",list.get(position).getContent()));
             }

@@ -111,6 +111,8 @@ public class Backend {
     }
     public synchronized List<JsonObject> orders() { return new ArrayList<>(orders); }
     public synchronized JsonObject order(String orderid) { return find(orders, "orderid", orderid); }
+    public synchronized List<JsonObject> addresses() { return new ArrayList<>(addresses); }
+    public synchronized List<JsonObject> feedback() { return new ArrayList<>(feedback); }
 
     public static void main(String[] args) throws Exception {
         Backend b = start(args.length > 0 ? Integer.parseInt(args[0]) : 8090);

@@ -60,9 +60,9 @@ public class MyAddAddressAct extends BaseActivity implements View.OnClickListene
     /**
      * Filled from the last region event and sent as they are with the address.
      */
-    String provinceId;
-    String cityId;
-    String areaId;
+    String provinceId = "";
+    String cityId = "";
+    String areaId = "";
     String[] cityIds;
 
     @Override

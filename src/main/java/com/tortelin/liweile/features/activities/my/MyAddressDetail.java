@@ -164,11 +164,11 @@ public class MyAddressDetail extends BaseActivity implements View.OnClickListene
         cityid = getIntent().getStringExtra(CITYID);
         districtid = getIntent().getStringExtra(DISTRICTID);
         id = getIntent().getStringExtra(ID);
-        // editAddress shows the province value and editLocation the address value.
-        editAddress.setText(province + "");
+        // editAddress shows the street address and editLocation the region titles.
+        editAddress.setText(address + "");
         editCode.setText(code + "");
         editName.setText(uname + "");
-        editLocation.setText(address + "");
+        editLocation.setText(province + "");
         editPhone.setText(phone + "");
         btnSave.setOnClickListener(this);
     }

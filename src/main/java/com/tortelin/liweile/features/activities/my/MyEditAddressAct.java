@@ -94,12 +94,12 @@ public class MyEditAddressAct extends BaseActivity implements View.OnClickListen
         cityid = getIntent().getStringExtra(CITYID);
         districtid = getIntent().getStringExtra(DISTRICTID);
         id = getIntent().getStringExtra(ID);
-        // Fields start from the extras, missing ones showing "null"; editAddress gets the province
-        // value, as on the detail screen.
-        editAddress.setText(province + "");
+        // Fields start from the extras, missing ones showing "null"; the region
+        // titles in editLocation and the street in editAddress, as on the detail screen.
+        editAddress.setText(address + "");
         editCode.setText(code + "");
         editName.setText(uname + "");
-        editLocation.setText(address + "");
+        editLocation.setText(province + "");
         editPhone.setText(phone + "");
         // Routes the save button to onClick below.
         btnSave.setOnClickListener(this);

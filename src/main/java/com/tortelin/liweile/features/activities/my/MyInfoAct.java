@@ -289,8 +289,9 @@ public class MyInfoAct extends BaseActivity {
 						Ts.showShort(mContext, R.string.up_success);
 						// Stores the display text taken from the last MainEvent, not the ids that
 						// were sent.
-						Info.setProvince(mContext, "" + eventCity);
-						txtAddresss.setText(Info.getProvince(mContext));
+						Info.setProvinceName(mContext, "" + eventCity);
+						Info.setCityName(mContext, "");
+						txtAddresss.setText(Info.getProvinceName(mContext));
 					}
 				});
 	}

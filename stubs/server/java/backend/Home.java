@@ -37,6 +37,18 @@ class Home {
             }
             return o("list", out);
         });
+        b.on("admin_notice", r -> { // back office: a notice to one member (phone, e-mail or staff number)
+            JsonObject a = b.account(r.need("to", "Please choose a member"));
+            if (a == null) throw new Err("1003", "No such member");
+            b.msg(a, 2, r.need("content", "Please enter the notice"));
+            return o("unread", b.unread(a, 2));
+        });
+        b.on("admin_article", r -> { // back office: publish a news article
+            JsonObject x = o("id", b.id(), "type", 0, "img", "c0392b", "date", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()),
+                    "title", r.need("title", "Please enter the title"), "summary", r.p("summary"), "body", "<p>" + Pages.esc(r.p("summary")) + "</p>");
+            b.data.getAsJsonArray("articles").add(x);
+            return o("id", s(x, "id"));
+        });
         b.on("article_index", r -> articles(r, "articles"));
         b.on("quality_article_index", r -> articles(r, "quality"));
         b.on("qq_index", r -> {

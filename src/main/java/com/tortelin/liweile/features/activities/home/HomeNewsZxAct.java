@@ -122,7 +122,7 @@ public class HomeNewsZxAct extends BaseActivity implements RcSwipeRefreshHelpers
                         adapter.setOnItemClickLitener(new  NewsZxAdapter.OnItemClickLitener(){
                             @Override
                             public void onItemClick(View view, int position) {
-                                startActivity(new Intent(mContext,HomeNewsActDetail.class).putExtra(HomeNewsActDetail.IDS,base.getContent().getList().get(position).getId())
+                                startActivity(new Intent(mContext,HomeNewsActDetail.class).putExtra(HomeNewsActDetail.IDS,list.get(position).getId())
                                         .putExtra("title",list.get(position).getTitle()).putExtra("content",list.get(position).getContent()));
                             }
                         });

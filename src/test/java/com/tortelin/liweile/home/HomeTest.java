@@ -1,7 +1,6 @@
 package com.tortelin.liweile.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,15 +10,13 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.tortelin.liweile.MainActivity;
@@ -32,9 +29,9 @@ import com.tortelin.liweile.features.activities.home.HomeVpWv;
 import com.tortelin.liweile.features.activities.home.MsgDetailAct;
 import com.tortelin.liweile.features.activities.home.QqAct;
 import com.tortelin.liweile.features.activities.my.MyAboutAct;
+import com.tortelin.liweile.features.activities.my.MySetUpAct;
 import com.tortelin.liweile.features.activities.system.InfoCenterAct;
 import com.tortelin.liweile.features.fragment.FragmentSy;
-import com.tortelin.liweile.features.activities.home.HomeNewsZxAct;
 import com.tortelin.liweile.network.Api;
 import com.tortelin.liweile.network.StaffApi;
 import com.tortelin.liweile.util.SP;
@@ -120,8 +117,8 @@ public class HomeTest extends TestSupport {
         assertEquals("1", product.getStringExtra("pid"));
         // pull to refresh loads the page again
         SP.setTel(main, "");
-        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener)
-                main.getSupportFragmentManager().findFragmentById(R.id.container)).onRefresh();
+        // what the pull's spinner calls when it settles (its animation does not run here)
+        ((SwipeRefreshLayout.OnRefreshListener) main.getSupportFragmentManager().findFragmentById(R.id.container)).onRefresh();
         waitFor(() -> "400-820-1688".equals(SP.getTel(main)));
     }
 
@@ -191,21 +188,21 @@ public class HomeTest extends TestSupport {
         waitFor(() -> lv.getAdapter().getCount() == 10);
         assertTrue(texts(list).contains("Notice 11"));
         assertTrue(call("api/account_msg_unread", "token", token).contains("\"res\":\"2\""));
-        scrollToEnd(lv);
+        drag(lv, -3000);
         waitFor(() -> lv.getAdapter().getCount() == 12);
         assertTrue(call("api/account_msg_unread", "token", token).contains("\"res\":\"0\""));
         navButton(list.findViewById(R.id.toolbar)).performClick();
         waitFor(() -> centre.findViewById(R.id.tz_dian).getVisibility() == View.GONE);
     }
 
-    /** A finger drags the list up past its end, holds and lifts. */
-    private static void scrollToEnd(View list) {
+    /** A finger drags the view by dy (negative: up, past a list's end), holds and lifts. */
+    private static void drag(View v, int dy) {
         long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 400, 0));
-        for (int i = 1; i <= 10; i++) list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, 50, 400 - i * 300, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_MOVE, 50, -2600, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 50, -2600, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 100, 0));
+        for (int i = 1; i <= 10; i++) v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, 50, 100 + i * dy / 10, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_MOVE, 50, 100 + dy, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 50, 100 + dy, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     // C5, staff side
@@ -229,8 +226,7 @@ public class HomeTest extends TestSupport {
         Activity news = next(main);
         final RecyclerView rv = (RecyclerView) news.findViewById(R.id.rv);
         waitFor(() -> rv.getAdapter().getItemCount() == 8);
-        rv.smoothScrollBy(0, 10000);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        drag(rv, -3000);
         waitFor(() -> rv.getAdapter().getItemCount() == 10);
         rv.scrollToPosition(9);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -274,6 +270,10 @@ public class HomeTest extends TestSupport {
         Activity about = next(main);
         assertTrue(about instanceof MyAboutAct);
         assertEquals(backend.url() + "h5/about/tw", loadedUrl(about));
+        login("13800138000", "123456");
+        Activity settings = Robolectric.buildActivity(MySetUpAct.class).setup().get();
+        settings.findViewById(R.id.lv_about_us).performClick();
+        assertTrue(next(settings) instanceof MyAboutAct);
     }
 
     // C9

@@ -24,7 +24,6 @@ import com.tortelin.liweile.R;
 import com.tortelin.liweile.TestSupport;
 import com.tortelin.liweile.comment.Info;
 import com.tortelin.liweile.features.activities.LoginAct;
-import com.tortelin.liweile.features.activities.home.HomeNewsActDetail;
 import com.tortelin.liweile.features.activities.home.HomeVpWv;
 import com.tortelin.liweile.features.activities.home.MsgDetailAct;
 import com.tortelin.liweile.features.activities.home.QqAct;
@@ -216,11 +215,12 @@ public class HomeTest extends TestSupport {
         assertEquals("暂无订单消息", ((TextView) centre.findViewById(R.id.tv_order_content)).getText().toString());
     }
 
-    // C6
+    // C6: news pages in, a row opens its detail page, and the page is shared
     @Test
-    public void newsPagesInAndOpenTheDetail() throws Exception {
+    public void newsPagesInOpensTheDetailAndShares() throws Exception {
         String last = null;
         for (int i = 1; i <= 7; i++) last = call("admin/article", "title", "Tasting night " + i, "summary", "Come and taste");
+        String id = last.replaceAll(".*\"id\":\"(\\d+)\".*", "$1");
         MainActivity main = home();
         main.findViewById(R.id.lin_news_zx).performClick();
         Activity news = next(main);
@@ -231,23 +231,16 @@ public class HomeTest extends TestSupport {
         rv.scrollToPosition(9);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         rv.findViewHolderForAdapterPosition(9).itemView.performClick();
-        Activity detail = next(news);
-        String id = last.replaceAll(".*\"id\":\"(\\d+)\".*", "$1");
-        assertEquals(backend.url() + "h5/activity_info/" + id + "/tw", loadedUrl(detail));
+        final Activity detail = next(news);
+        String url = backend.url() + "h5/activity_info/" + id + "/tw";
+        assertEquals(url, loadedUrl(detail));
         assertTrue(call("h5/activity_info/" + id + "/tw").contains("Tasting night 7"));
-    }
-
-    // C6, share
-    @Test
-    public void shareReachesThePlatformWithTitleAndUrl() {
-        Activity detail = Robolectric.buildActivity(HomeNewsActDetail.class, new Intent(app(), HomeNewsActDetail.class)
-                .putExtra(HomeNewsActDetail.IDS, "2").putExtra("title", "Spring tasting").putExtra("content", "Join us")).setup().get();
         detail.findViewById(R.id.title_right_toolbar).performClick();
         popup().findViewById(R.id.qq_share).performClick();
         Platform.ShareParams shared = Platform.SHARES.get(Platform.SHARES.size() - 1);
         assertEquals(QQ.NAME, shared.get("platform"));
-        assertEquals("Spring tasting", shared.get("title"));
-        assertEquals(backend.url() + "h5/activity_info/2/tw", shared.get("url"));
+        assertEquals("Tasting night 7", shared.get("title"));
+        assertEquals(url, shared.get("url"));
         waitFor(() -> detail.getString(R.string.share_completed).equals(ShadowToast.getTextOfLatestToast()));
     }
 

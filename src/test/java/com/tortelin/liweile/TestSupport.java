@@ -33,6 +33,8 @@ public abstract class TestSupport {
 
     @After
     public void stopBackend() {
+        // ButterKnife's click debounce re-enables itself through a message on the main looper.
+        shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
     }
 

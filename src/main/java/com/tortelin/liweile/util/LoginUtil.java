@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.tortelin.liweile.R;
+import com.tortelin.liweile.comment.Info;
 import com.tortelin.liweile.features.activities.home.HomeVpWv;
 import com.tortelin.liweile.network.NetConfig;
 
@@ -46,13 +47,15 @@ public class LoginUtil {
 
     /**
      * Opens the evaluation page (the URL the home page stored, else the default page) for a
-     * result, so the caller's onActivityResult runs when it closes.
+     * result, so the caller's onActivityResult runs when it closes. The token tells the page whose
+     * evaluation it records.
      */
     public static void toEvaluation(Activity act) {
         String url = SP.getAppraisalUrl(act);
         if (TextUtils.isEmpty(url)) {
             url = NetConfig.URL + "h5/appraisal";
         }
+        url += (url.contains("?") ? "&" : "?") + "token=" + Info.getTOKEN(act);
         Intent intent = new Intent(act, HomeVpWv.class);
         intent.putExtra(HomeVpWv.URLS, url);
         intent.putExtra("title", act.getString(R.string.evaluation_title));

@@ -197,7 +197,7 @@ public class RegisterAct extends BaseActivity implements View.OnClickListener {
                 etYzm.setHint(R.string.please_enter_a_email_authentication_code);
                 codeText.setText(R.string.email_code);
 
-                etPhone.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                etPhone.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 etPwd.setFilters(new InputFilter[]{
                         new InputFilter.LengthFilter(16)
                 });

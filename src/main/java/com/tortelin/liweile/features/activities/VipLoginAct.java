@@ -255,7 +255,7 @@ public class VipLoginAct extends BaseActivity implements View.OnClickListener {
                 mobileLogin.setTextColor(Color.parseColor("#999999"));
                 mobileLogin.setBackgroundResource(R.drawable.shape_login_tab_unselect);
                 editPhone.setHint(R.string.hint_please_enter_your_email);
-                editPhone.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                editPhone.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 area_num.setVisibility(View.GONE);
                 editPwd.setFilters(new InputFilter[]{new InputFilter.LengthFilter(16)});
                 break;

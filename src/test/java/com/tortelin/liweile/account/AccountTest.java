@@ -141,7 +141,7 @@ public class AccountTest extends TestSupport {
         Activity web = Robolectric.buildActivity(HomeVpWv.class, page.intent).setup().get();
         WebView view = ((WebViewWithProgress) web.findViewById(R.id.webView)).getWebView();
         assertEquals(url, shadowOf(view).getLastLoadedUrl());
-        assertTrue(get(url).contains("Rate our service") || get(url).contains("服务评价"));
+        assertTrue(get(url).contains("<h2>服务评价</h2>"));
         get(url + "&score=5");
         assertEquals(1, backend.account("13800138000").get("appraisal_done").getAsInt());
         shadowOf(vip).receiveResult(page.intent, Activity.RESULT_CANCELED, null);
@@ -228,8 +228,8 @@ public class AccountTest extends TestSupport {
         Activity xy = next(reg);
         assertTrue(xy instanceof MyXyWv);
         String url = shadowOf(((WebViewWithProgress) xy.findViewById(R.id.webView)).getWebView()).getLastLoadedUrl();
-        assertTrue(url.startsWith(backend.url() + "h5/agreement"));
-        assertTrue(get(url).contains("<p>"));
+        assertEquals(backend.url() + "h5/agreement/tw", url);
+        assertTrue(get(url).contains("<h2>用戶協議</h2>"));
     }
 
     @Test

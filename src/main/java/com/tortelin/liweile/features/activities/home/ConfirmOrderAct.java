@@ -213,6 +213,9 @@ public class ConfirmOrderAct extends BaseActivity implements View.OnClickListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
+        // A new order starts with neither points nor coupons chosen (an order that ended in payment
+        // leaves without the back press that resets it).
+        STATUS = 0;
         setContentView(R.layout.act_confirm_order);
         ButterKnife.bind(this);
         tvBottomPrice = (TextView) findViewById(R.id.tv_bottom_price);

@@ -58,7 +58,11 @@ public class ShopTest extends TestSupport {
     private final Context app = RuntimeEnvironment.getApplication();
 
     private void login() {
-        Info.saveUserInfo(app, Api.get().login(app, "13800138000", "123456", "", "2").toBlocking().first());
+        login("13800138000", "123456");
+    }
+
+    private void login(String phone, String pwd) {
+        Info.saveUserInfo(app, Api.get().login(app, phone, pwd, "", "2").toBlocking().first());
     }
 
     /** A call to the backend as the logged-in user, for set-up that other screens do. */
@@ -238,6 +242,17 @@ public class ShopTest extends TestSupport {
         waitFor(() -> popup() != null);
         assertEquals("194.00", backend.orders().get(0).get("price").getAsString());
         assertEquals("0", backend.account("13800138000").get("point").getAsString());
+    }
+
+    /** D4 validation: a user with no address is told to add one and no order is made. */
+    @Test
+    public void orderNeedsAnAddress() {
+        login("13900139000", "654321");
+        ConfirmOrderAct act = confirm("1", "");
+        assertEquals(app.getString(R.string.click_to_add_address), text(act.getWindow().getDecorView(), R.id.tv_address));
+        act.findViewById(R.id.ll_submit).performClick();
+        waitFor(() -> app.getString(R.string.receiver_address_must_not_be_empty).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(backend.orders().isEmpty());
     }
 
     /** D5: Alipay answers unpaid and the order stays unpaid; then cash on delivery -> orders tab. */

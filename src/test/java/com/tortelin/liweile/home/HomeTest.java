@@ -251,7 +251,7 @@ public class HomeTest extends TestSupport {
         MainActivity main = home();
         main.findViewById(R.id.ll_evaluation).performClick();
         Activity page = next(main);
-        assertEquals(backend.url() + "h5/appraisal", loadedUrl(page));
+        assertEquals(backend.url() + "h5/appraisal?token=" + Info.getTOKEN(page), loadedUrl(page));
         assertEquals(page.getString(R.string.evaluation_title), ((TextView) page.findViewById(R.id.title)).getText().toString());
     }
 

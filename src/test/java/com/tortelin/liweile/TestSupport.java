@@ -26,7 +26,11 @@ public abstract class TestSupport {
     protected Backend backend;
 
     @Before
-    public void startBackend() {
+    public void startBackend() throws Exception {
+        // Screens of earlier tests are never destroyed: give each test an event bus of its own.
+        java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         backend = Backend.start(0);
         NetConfig.URL = backend.url();
     }

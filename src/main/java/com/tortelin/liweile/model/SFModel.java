@@ -5,45 +5,8 @@ import java.util.List;
 /**
  * Desc: 物流路由
  */
-public class SFModel {
-
-    private int timeline;
-    private String returnNo;
-    private String returnInfo;
-    private int secure;
+public class SFModel extends HeaderModel {
     private ContentBean content;
-
-    public int getTimeline() {
-        return timeline;
-    }
-
-    public void setTimeline(int timeline) {
-        this.timeline = timeline;
-    }
-
-    public String getReturnNo() {
-        return returnNo;
-    }
-
-    public void setReturnNo(String returnNo) {
-        this.returnNo = returnNo;
-    }
-
-    public String getReturnInfo() {
-        return returnInfo;
-    }
-
-    public void setReturnInfo(String returnInfo) {
-        this.returnInfo = returnInfo;
-    }
-
-    public int getSecure() {
-        return secure;
-    }
-
-    public void setSecure(int secure) {
-        this.secure = secure;
-    }
 
     public ContentBean getContent() {
         return content;

@@ -92,6 +92,7 @@ public class RefundTest extends OrdersSupport {
         type(a, R.id.pay_account, "lin@alipay");
         a.findViewById(R.id.image).performClick();
         ShadowActivity.IntentForResult pickIntent = shadowOf(a).getNextStartedActivityForResult();
+        shadowOf(a).getNextStartedActivity(); // the same start, in the plain list
         assertEquals(3, pickIntent.intent.getIntExtra("max_chose_count", 0));
         Activity picker = start(MediaChoseActivity.class, pickIntent.intent);
         shadowOf(a).receiveResult(pickIntent.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());

@@ -157,7 +157,7 @@ public class ApplyRefundSfdfAct extends BaseActivity implements View.OnClickList
 			Loading.dismiss();
 			break;
 		case R.id.lin_comment:
-			// The popup opens only when the loaded content and its return_comment list are both
+			// The popup opens only when the loaded content and its reject_comment list are both
 			// present.
 			if (mModel.getContent() != null && mModel.getContent().getReject_comment() != null) {
 				final View contentView =

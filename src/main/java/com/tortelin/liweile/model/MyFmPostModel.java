@@ -23,77 +23,12 @@ public class MyFmPostModel extends HeaderModel {
             return data;
         }
 
-        public static class DataBean {
-            private String id;
+        /** A post row of the forum lists, with the id of the post a reply belongs to. */
+        public static class DataBean extends ForumListModel.ContentBean.DatasBean {
             private String discuss_id;
-            private String title;
-            private String content;
-            private String url_info;
-            private String account_nickname;
-            private String reply;
-            private String click;
-            private String click_type;
-            private String timeline;
-            private List<AccountPhotoBean> account_photo;
-
-            public String getId() {
-                return id;
-            }
 
             public String getDiscuss_id() {
                 return discuss_id;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public String getContent() {
-                return content;
-            }
-
-            public String getUrl_info() {
-                return url_info;
-            }
-
-            public String getAccount_nickname() {
-                return account_nickname;
-            }
-
-            public String getReply() {
-                return reply;
-            }
-
-            public String getClick() {
-                return click;
-            }
-
-            public void setClick(String click) {
-                this.click = click;
-            }
-
-            public String getClick_type() {
-                return click_type;
-            }
-
-            public void setClick_type(String click_type) {
-                this.click_type = click_type;
-            }
-
-            public String getTimeline() {
-                return timeline;
-            }
-
-            public List<AccountPhotoBean> getAccount_photo() {
-                return account_photo;
-            }
-
-            public static class AccountPhotoBean {
-                private String url;
-
-                public String getUrl() {
-                    return url;
-                }
             }
         }
     }

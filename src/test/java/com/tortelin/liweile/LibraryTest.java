@@ -1,7 +1,6 @@
 package com.tortelin.liweile;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.app.AppCompatActivity;
@@ -40,20 +39,31 @@ public class LibraryTest extends TestSupport {
         });
         assertEquals("Title", ((TextView) activity.findViewById(R.id.title)).getText().toString());
         Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
-        assertSame(toolbar, activity.findViewById(R.id.toolbar));
-        toolbar.getChildAt(toolbar.getChildCount() - 1).performClick();
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
         assertTrue(clicked[0] != null);
+        assertTrue(activity.getSupportActionBar() != null);
     }
 
     @Test
     public void discussInfoAndCouponScanCountAnswerFromTheBackend() {
-        final Object[] got = new Object[2];
-        Api.get().discussInfo(RuntimeEnvironment.getApplication(), "41", "0", "2")
-                .subscribe(m -> got[0] = m, e -> got[0] = e);
-        Api.get().couponScanCount(RuntimeEnvironment.getApplication(), "no-such-token", "0", "2")
+        final Object[] got = new Object[3];
+        Api.get().login(RuntimeEnvironment.getApplication(), "13800138000", "123456", null, "2")
+                .subscribe(m -> got[0] = m.getContent().getUserinfo().getToken());
+        waitFor(() -> got[0] != null);
+        String token = (String) got[0];
+        Api.get().couponGo(RuntimeEnvironment.getApplication(), token, "ST1001", "0", "2", false)
+                .toBlocking().first();
+        Api.get().couponScanCount(RuntimeEnvironment.getApplication(), token, "0", "2")
                 .subscribe(m -> got[1] = m, e -> got[1] = e);
-        waitFor(() -> got[0] != null && got[1] != null);
-        assertEquals("0000", ((Base) got[0]).getReturnNo());
-        assertTrue(((Throwable) got[1]).getMessage().length() > 0);
+        Api.get().discussInfo(RuntimeEnvironment.getApplication(), "41", "0", "2")
+                .subscribe(m -> got[2] = m, e -> got[2] = e);
+        waitFor(() -> got[1] != null && got[2] != null);
+        assertEquals(1, ((CouponCount) got[1]).getContent().getCount());
+        assertEquals("0000", ((Base) got[2]).getReturnNo());
+        assertTrue(((Base) got[2]).getContent().toString().contains("第一次品鉴礼盒"));
     }
 }

@@ -1,6 +1,7 @@
 package com.tortelin.liweile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.RadioGroup;
 
@@ -25,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -45,7 +50,12 @@ public class StartTest extends TestSupport {
         assertTrue(JPushInterface.getRegistrationID(RuntimeEnvironment.getApplication()).equals(App.regIsd));
         Activity intro = splash();
         assertTrue(intro instanceof ViewPagerActivity);
-        ((Button) intro.findViewById(R.id.btn_start)).performClick();
+        Button start = (Button) intro.findViewById(R.id.btn_start);
+        assertEquals(View.GONE, start.getVisibility());
+        ViewPager pager = (ViewPager) intro.findViewById(R.id.vp_intro);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        assertEquals(View.VISIBLE, start.getVisibility());
+        start.performClick();
         assertEquals("1", SP.getLogoState(intro));
         Activity home = next(intro);
         assertTrue(home instanceof MainActivity);
@@ -81,6 +91,10 @@ public class StartTest extends TestSupport {
             waitFor(() -> true);
             assertTrue(fragments[i].isInstance(current(home)));
         }
+        // The first back press only warns.
+        home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(home.getString(R.string.app_finish), ShadowToast.getTextOfLatestToast());
+        assertFalse(home.isFinishing());
         // JPush alias = the user's id
         assertEquals(Info.getId(home), RuntimeEnvironment.getApplication()
                 .getSharedPreferences("jpush_standin", 0).getString("alias", null));

@@ -11,9 +11,13 @@ public class Loading {
     private static ProgressDialog dialog;
 
     public static void show(Context context, int msgResId) {
+        show(context, context.getString(msgResId));
+    }
+
+    public static void show(Context context, CharSequence msg) {
         dismiss();
         dialog = new ProgressDialog(context);
-        dialog.setMessage(context.getString(msgResId));
+        dialog.setMessage(msg);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }

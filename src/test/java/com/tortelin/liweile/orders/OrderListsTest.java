@@ -129,6 +129,28 @@ public class OrderListsTest extends OrdersSupport {
     }
 
     @Test
+    public void e5_payAnUnpaidOrderFromItsListRow() {
+        String alipay = order(), cod = order();
+        openTab();
+        waitFor(() -> undone().getAdapter().getItemCount() == 2);
+        assertEquals(cod, text(row(undone(), 0), R.id.tv_orderid));
+        row(undone(), 0).findViewById(R.id.rl_pay).performClick();
+        View pop = popup();
+        assertEquals("¥" + backend.order(cod).get("price").getAsString(), text(pop, R.id.tv_pop_price));
+        pop.findViewById(R.id.ll_sf).performClick();
+        pop.findViewById(R.id.rl_submit).performClick();
+        waitFor(() -> backend.order(cod).get("status_cod").getAsInt() == 1 && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(main.getString(R.string.sfdf), ShadowToast.getTextOfLatestToast());
+        // Alipay: the PayTask stand-in answers "user cancelled", so the order stays unpaid.
+        row(undone(), 1).findViewById(R.id.rl_pay).performClick();
+        popup().findViewById(R.id.ll_zfb).performClick();
+        popup().findViewById(R.id.rl_submit).performClick();
+        waitFor(() -> main.getString(R.string.pay_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", backend.order(alipay).get("status_pay").getAsString());
+        assertEquals(0, backend.order(alipay).get("status_cod").getAsInt());
+    }
+
+    @Test
     public void e6_cancelAnUnpaidOrderWithAReasonThenPagingGoesOn() {
         for (int i = 0; i < 5; i++) order();
         openTab();

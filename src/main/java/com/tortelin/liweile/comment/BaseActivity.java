@@ -4,7 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.TextView;
 
+import com.tortelin.liweile.R;
 import com.tortelin.liweile.event.MainEvent;
 import com.tortelin.liweile.util.EventMessage;
 import com.tortelin.liweile.utils.LangUtils;
@@ -49,6 +53,21 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void onEventMainThread(EventMessage msg) {
+    }
+
+    /**
+     * The layout's toolbar shows the title and a back arrow that leaves the screen.
+     */
+    protected void initBackToolbar(int titleRes) {
+        ((TextView) findViewById(R.id.title)).setText(titleRes);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar.setNavigationIcon(R.drawable.icon_back);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
     }
 
     protected void readyGo(Class<?> clazz, Bundle bundle) {

@@ -2,10 +2,8 @@ package com.tortelin.liweile.features.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.tortelin.liweile.EmpMainActivity;
 import com.tortelin.liweile.R;
@@ -31,15 +29,7 @@ public class EmpLoginAct extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_emp_login);
-        ((TextView) findViewById(R.id.title)).setText(R.string.acts_staff_login);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.setNavigationIcon(R.drawable.icon_back);
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
+        initBackToolbar(R.string.acts_staff_login);
         etSn = (EditText) findViewById(R.id.et_sn);
         etPwd = (EditText) findViewById(R.id.et_pwd);
         initEvent();

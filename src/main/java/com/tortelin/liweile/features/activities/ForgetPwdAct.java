@@ -3,7 +3,6 @@ package com.tortelin.liweile.features.activities;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v7.widget.Toolbar;
 import android.text.InputType;
 import android.view.View;
 import android.widget.Button;
@@ -43,15 +42,7 @@ public class ForgetPwdAct extends BaseActivity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_forget_pwd);
-        ((TextView) findViewById(R.id.title)).setText(R.string.acts_forget_password);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.setNavigationIcon(R.drawable.icon_back);
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
+        initBackToolbar(R.string.acts_forget_password);
         tvTabPhone = (TextView) findViewById(R.id.tv_tab_phone);
         tvTabEmail = (TextView) findViewById(R.id.tv_tab_email);
         etAccount = (EditText) findViewById(R.id.et_account);

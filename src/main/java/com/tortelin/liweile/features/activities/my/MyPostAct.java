@@ -4,9 +4,6 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
-import android.view.View;
-import android.widget.TextView;
 
 import com.tortelin.liweile.R;
 import com.tortelin.liweile.comment.BaseActivity;
@@ -24,15 +21,7 @@ public class MyPostAct extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_my_post);
-        ((TextView) findViewById(R.id.title)).setText(R.string.acts_my_post);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.setNavigationIcon(R.drawable.icon_back);
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
+        initBackToolbar(R.string.acts_my_post);
         List<Fragment> fragments = new ArrayList<Fragment>();
         fragments.add(new MyFmPost());
         fragments.add(new MyFmPostHfAct());

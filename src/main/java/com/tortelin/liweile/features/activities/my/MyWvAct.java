@@ -1,11 +1,8 @@
 package com.tortelin.liweile.features.activities.my;
 
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
-import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.TextView;
 
 import com.tortelin.liweile.R;
 import com.tortelin.liweile.comment.BaseActivity;
@@ -32,15 +29,7 @@ public abstract class MyWvAct extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_my_wv);
-        ((TextView) findViewById(R.id.title)).setText(titleRes());
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.setNavigationIcon(R.drawable.icon_back);
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
+        initBackToolbar(titleRes());
         WebView webView = ((WebViewWithProgress) findViewById(R.id.webView)).getWebView();
         WebViewUtils.setWebViewLongClickListener(webView);
         webView.setWebViewClient(new WebViewClient() {

@@ -2,12 +2,10 @@ package com.tortelin.liweile.features.activities.my;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.tortelin.liweile.R;
@@ -32,15 +30,7 @@ public class ProviceListActivity extends BaseActivity implements AdapterView.OnI
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_provice_list);
-        ((TextView) findViewById(R.id.title)).setText(getString(R.string.check_address));
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.setNavigationIcon(R.drawable.icon_back);
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
+        initBackToolbar(R.string.check_address);
         try {
             InputStreamReader reader = new InputStreamReader(getAssets().open("city.json"), "UTF-8");
             bean = new Gson().fromJson(reader, CityListBean.class);

@@ -139,6 +139,7 @@ public class Backend {
         try {
             if (seg[0].equals("img") || seg[0].equals("qr")) send(x, 200, "image/png", png(seg[0], seg[seg.length - 1].replace(".png", "")));
             else if (seg[0].equals("upload") && uploads.containsKey(seg[seg.length - 1])) send(x, 200, "image/jpeg", uploads.get(seg[seg.length - 1]));
+            else if (seg[0].equals("upload")) send(x, 200, "image/png", png("img", "7f8c8d"));
             else if (seg[0].equals("h5") && seg.length > 1 && (html = page(r, seg)) != null) send(x, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
             else if ((seg[0].equals("api") || seg[0].equals("admin")) && seg.length > 1) send(x, 200, "application/json; charset=utf-8", call(r, seg[0].equals("admin") ? "admin_" + seg[1] : seg[1]).getBytes(StandardCharsets.UTF_8));
             else send(x, 404, "text/plain", "not found".getBytes());

@@ -25,6 +25,7 @@ import com.tortelin.liweile.features.activities.forum.GoodArticleAct;
 import com.tortelin.liweile.features.adapter.ForumAdapter;
 import com.tortelin.liweile.model.ForumModel;
 import com.tortelin.liweile.network.Api;
+import com.tortelin.liweile.network.NetConfig;
 import com.tortelin.liweile.util.EventMessage;
 import com.tortelin.liweile.util.Ts;
 import com.squareup.picasso.Picasso;
@@ -104,7 +105,7 @@ public class FragmentForum extends BaseFragment {
                         bean.setTitle(getResources().getString(R.string.good_article));
                         ForumModel.ContentBean.ResBean.PhotoBean photoBean = new ForumModel.ContentBean.ResBean.PhotoBean();
                         photoBean.setId("0000");
-                        photoBean.setUrl("http://203.0.113.10/upload/2018/07/06/15308536052522secqd.jpg");
+                        photoBean.setUrl(NetConfig.URL + "upload/2018/07/06/15308536052522secqd.jpg");
                         bean.setPhoto(photoBean);
                         // Inserting at 0 shifts every server entry up by one. This way an adapter
                         // position is also the index into getRes(), and position 0 always opens

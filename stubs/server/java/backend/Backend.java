@@ -30,7 +30,7 @@ public class Backend {
     }
 
     static class Req {
-        Backend b; String base, lang = "cn", info = "success";
+        Backend b; String base, lang = "tw", info = "success";
         Map<String, String> p = new HashMap<>();
         Map<String, byte[]> files = new HashMap<>();
         String p(String k) { String v = p.get(k); return v == null ? "" : v.trim(); }

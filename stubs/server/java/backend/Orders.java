@@ -160,7 +160,7 @@ class Orders {
             if (!o.has("route")) throw new Err("1001", "The order hasn't been shipped");
             List<JsonObject> steps = b.seed("route_steps");
             int n = o.getAsJsonArray("route").size();
-            step(o, !r.p("remark").isEmpty() ? r.p("remark") : s(steps.get(Math.min(n, steps.size() - 1)), "remark"));
+            step(o, !r.p("remark").isEmpty() ? r.p("remark") : s(steps.get(Math.min(n, steps.size() - 1)), "remark"), r.p("address"));
             b.msg(owner(b, o), 3, s(o, "transport_id") + ": " + s(o.getAsJsonArray("route").get(n).getAsJsonObject(), "remark"));
             return o;
         });
@@ -220,8 +220,10 @@ class Orders {
         b.msg(a, 1, msg);
     }
 
-    static void step(JsonObject o, String remark) {
+    static void step(JsonObject o, String remark) { step(o, remark, ""); }
+
+    static void step(JsonObject o, String remark, String address) {
         if (!o.has("route")) return;
-        o.getAsJsonArray("route").add(o("accept_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()), "accept_address", s(o, "d_address"), "remark", remark));
+        o.getAsJsonArray("route").add(o("accept_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()), "accept_address", address.isEmpty() ? s(o, "d_address") : address, "remark", remark));
     }
 }

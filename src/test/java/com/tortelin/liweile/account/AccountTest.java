@@ -34,6 +34,7 @@ import com.tortelin.liweile.features.activities.LoginAct;
 import com.tortelin.liweile.features.activities.MyXyWv;
 import com.tortelin.liweile.features.activities.RegisterAct;
 import com.tortelin.liweile.features.activities.VipLoginAct;
+import com.tortelin.liweile.features.activities.my.MyInfoAct;
 import com.tortelin.liweile.features.activities.home.HomeVpWv;
 import com.tortelin.liweile.features.fragment.FragmentMy;
 import com.tortelin.liweile.util.SP;
@@ -141,7 +142,7 @@ public class AccountTest extends TestSupport {
         Activity web = Robolectric.buildActivity(HomeVpWv.class, page.intent).setup().get();
         WebView view = ((WebViewWithProgress) web.findViewById(R.id.webView)).getWebView();
         assertEquals(url, shadowOf(view).getLastLoadedUrl());
-        assertTrue(get(url).contains("<h2>服务评价</h2>"));
+        assertTrue(get(url).contains("<h2>服務評價</h2>"));
         get(url + "&score=5");
         assertEquals(1, backend.account("13800138000").get("appraisal_done").getAsInt());
         shadowOf(vip).receiveResult(page.intent, Activity.RESULT_CANCELED, null);
@@ -194,7 +195,8 @@ public class AccountTest extends TestSupport {
         click(reg, R.id.btn_register);
         answerEvaluation(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(awaitNext(reg) instanceof MainActivity);
-        assertEquals("2", backend.account("new@example.com").get("gender").getAsString());
+        assertEquals("0", backend.account("new@example.com").get("gender").getAsString());
+        assertEquals(ctx.getString(R.string.female), ((TextView) start(MyInfoAct.class).findViewById(R.id.txt_sex)).getText().toString());
         assertEquals("new@example.com", Info.getMail(ctx));
         assertTrue(signedIn());
     }

@@ -283,9 +283,19 @@ public class ForumTest extends TestSupport {
     public void deletingOwnReplyRemovesIt() throws Exception {
         login("13900139000", "654321");
         call("discuss_reply", "discuss_id", "41", "content", "From Chen", "pid", "0");
+        call("discuss_reply", "discuss_id", "41", "content", "F2", "pid", "51");
+        call("discuss_reply", "discuss_id", "41", "content", "F3", "pid", "51");
         login("13800138000", "123456");
+        call("discuss_reply", "discuss_id", "41", "content", "Mine", "pid", "0");
         ForumDetailAct detail = detail41();
         assertEquals(View.GONE, row(lv(detail), "From Chen").findViewById(R.id.tv_del).getVisibility());
+        // The expanded thread below a deleted comment stays expanded.
+        row(lv(detail), "同感，醒酒后更好喝。").findViewById(R.id.tv_count).performClick();
+        waitFor(() -> detail.getString(R.string.put_up).equals(text(row(lv(detail), "同感，醒酒后更好喝。"), R.id.tv_count)));
+        row(lv(detail), "Mine").findViewById(R.id.tv_del).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> row(lv(detail), "Mine") == null);
+        assertEquals(detail.getString(R.string.put_up), text(row(lv(detail), "同感，醒酒后更好喝。"), R.id.tv_count));
         View del = row(lv(detail), "同感，醒酒后更好喝。").findViewById(R.id.tv_del);
         assertEquals(View.VISIBLE, del.getVisibility());
         del.performClick();

@@ -212,7 +212,7 @@ public class HomeTest extends TestSupport {
                 new Intent(app(), InfoCenterAct.class).putExtra("status", "1")).setup().get();
         waitFor(() -> centre.findViewById(R.id.lin_all).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, centre.findViewById(R.id.lv_log).getVisibility());
-        assertEquals("暂无订单消息", ((TextView) centre.findViewById(R.id.tv_order_content)).getText().toString());
+        assertEquals("暫無訂單消息", ((TextView) centre.findViewById(R.id.tv_order_content)).getText().toString());
     }
 
     // C6: news pages in, a row opens its detail page, and the page is shared
@@ -275,7 +275,7 @@ public class HomeTest extends TestSupport {
         Activity qq = Robolectric.buildActivity(QqAct.class).setup().get();
         final GridView gv = (GridView) qq.findViewById(R.id.gv);
         waitFor(() -> gv.getAdapter() != null && gv.getAdapter().getCount() == 2);
-        assertTrue(texts(qq).contains("售前咨询"));
+        assertTrue(texts(qq).contains("售前諮詢"));
         gv.performItemClick(gv.getChildAt(1), 1, 1);
         Intent chat = shadowOf(qq).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, chat.getAction());

@@ -1,6 +1,7 @@
 package com.tortelin.liweile.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,6 +51,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -314,7 +316,7 @@ public class MyTest extends TestSupport {
         ListView list = (ListView) faq.findViewById(R.id.list_address);
         waitFor(() -> list.getAdapter() != null);
         settle();
-        assertTrue(texts(faq).contains("退款多久到账？"));
+        assertTrue(texts(faq).contains("退款多久到賬？"));
         clickItem(list, 1);
         Activity answer = open(faq, MyQuestionDetailAct.class);
         String url = loadedUrl(answer);
@@ -356,12 +358,15 @@ public class MyTest extends TestSupport {
     }
 
     @Test
-    public void g15_clearCacheShowsProgressThenDone() {
+    public void g15_clearCacheShowsProgressThenDone() throws Exception {
         login("13800138000", "123456");
         MySetUpAct set = start(MySetUpAct.class);
+        File dir = new File(set.getCacheDir(), "img"), file = new File(set.getCacheDir(), "compress_1.jpg");
+        assertTrue(dir.mkdirs() && new File(dir, "a.jpg").createNewFile() && file.createNewFile());
         click(set, R.id.lv_hc);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         waitFor(() -> set.getString(R.string.cache_clean_successfully).equals(toast()));
+        assertFalse(dir.exists() || file.exists());
     }
 
     @Test

@@ -155,7 +155,7 @@ public class OrderDetailTest extends OrdersSupport {
     @Test
     public void e9_logisticsShowTheCourierRoute() {
         login();
-        String id = order(PAY, SHIP, "admin/route", "admin/route");
+        String id = order(PAY, SHIP, "admin/route?remark=Left+the+Shenzhen+hub&address=Shenzhen", "admin/route?remark=Out+for+delivery&address=Kowloon");
         POrderDetailAct d = detail("3", id);
         d.findViewById(R.id.lin_wsh_ckwl).performClick();
         Intent in = started(d);
@@ -167,8 +167,9 @@ public class OrderDetailTest extends OrdersSupport {
         JsonArray route = o.getAsJsonArray("route");
         assertEquals(o.get("transport_id").getAsString(), text(l.getWindow().getDecorView(), R.id.txt_logistic_num));
         assertTrue(text(l.getWindow().getDecorView(), R.id.tv_status).endsWith(route.get(2).getAsJsonObject().get("remark").getAsString()));
-        View newest = lv.getAdapter().getView(0, null, lv);
+        View newest = lv.getAdapter().getView(0, null, lv), before = lv.getAdapter().getView(1, null, lv);
         assertEquals(route.get(2).getAsJsonObject().get("accept_time").getAsString(), text(newest, R.id.tv_time));
-        assertEquals(o.get("d_address").getAsString(), text(newest, R.id.tv_place));
+        assertEquals("Out for delivery|Kowloon", text(newest, R.id.tv_remark) + "|" + text(newest, R.id.tv_place));
+        assertEquals("Left the Shenzhen hub|Shenzhen", text(before, R.id.tv_remark) + "|" + text(before, R.id.tv_place));
     }
 }

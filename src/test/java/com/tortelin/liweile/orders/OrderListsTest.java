@@ -173,5 +173,19 @@ public class OrderListsTest extends OrdersSupport {
         assertEquals(4, ids.size());
         assertEquals(4, undone().getAdapter().getItemCount());
         assertTrue(!ids.contains(first));
+
+        // The same popup from an unpaid order's detail, then back to the orders tab.
+        String second = text(row(undone(), 0), R.id.tv_orderid);
+        row(undone(), 0).findViewById(R.id.rel_all).performClick();
+        POrderDetailAct d = start(POrderDetailAct.class, shadowOf(main).getNextStartedActivity());
+        waitFor(() -> d.findViewById(R.id.lin_all).getVisibility() == View.VISIBLE);
+        d.findViewById(R.id.lin_wfk_exit).performClick();
+        popup().findViewById(R.id.rl_submit).performClick();
+        assertEquals(main.getString(R.string.choose_cancel_the_order), ShadowToast.getTextOfLatestToast());
+        popup().findViewById(R.id.rl_san).performClick();
+        popup().findViewById(R.id.rl_submit).performClick();
+        waitFor(() -> "0".equals(status(second)));
+        assertEquals(main.getString(R.string.other_reasons), backend.order(second).get("cancel_comment").getAsString());
+        assertEquals(MainActivity.class.getName(), started(d).getComponent().getClassName());
     }
 }

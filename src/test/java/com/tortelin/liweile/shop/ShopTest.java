@@ -127,7 +127,7 @@ public class ShopTest extends TestSupport {
         assertEquals("ST1001", product.getIntent().getStringExtra("qrcode"));
         assertEquals("1", product.getIntent().getStringExtra("pid"));
         assertEquals(1, product.getIntent().getIntExtra("discountType", 0));
-        assertEquals(backend.url() + "h5/product/1/cn", product.getIntent().getStringExtra("url"));
+        assertEquals(backend.url() + "h5/product/1/tw", product.getIntent().getStringExtra("url"));
         assertEquals(1, backend.account("13800138000").get("scans").getAsInt());
     }
 
@@ -162,7 +162,7 @@ public class ShopTest extends TestSupport {
     @Test
     public void productPageBuysScannedProduct() {
         login();
-        String url = backend.url() + "h5/product/1/cn";
+        String url = backend.url() + "h5/product/1/tw";
         ProductAct product = start(ProductAct.class, new Intent().putExtra("url", url).putExtra("pid", "1").putExtra("qrcode", "ST1001")
                 .putExtra("num", "1").putExtra("dis", "1").putExtra("isFromScan", true).putExtra("discountType", 1));
         assertNull(ShadowDialog.getLatestDialog());

@@ -162,6 +162,20 @@ public class StaffTest extends TestSupport {
         waitFor(() -> detail.findViewById(R.id.lin_all).getVisibility() == View.VISIBLE);
         assertTrue(texts(detail).contains(app.getString(R.string.order_number) + orderid));
         assertEquals(View.GONE, detail.findViewById(R.id.lin_wfk_status).getVisibility());
+        assertEquals(app.getString(R.string.to_send_the_goods), text(detail.getWindow().getDecorView(), R.id.tv_status));
+
+        String done = customerOrder();
+        String token = post("api/login", "phone=13800138000&pwd=123456").getAsJsonObject("content")
+                .getAsJsonObject("userinfo").get("token").getAsString();
+        post("admin/pay", "orderid=" + done);
+        post("admin/ship", "orderid=" + done);
+        post("api/porder_receipt", "token=" + token + "&orderid=" + done);
+        filter(tab, 2);
+        waitFor(() -> rv.getChildCount() == 1 && text(tab, R.id.tv_type).equals(app.getString(R.string.completed)));
+        rv.getChildAt(0).performClick();
+        Activity completed = next(home);
+        waitFor(() -> completed.findViewById(R.id.lin_all).getVisibility() == View.VISIBLE);
+        assertEquals(app.getString(R.string.completed), text(completed.getWindow().getDecorView(), R.id.tv_status));
     }
 
     /** Taps the filter and the given entry of its drop-down list. */

@@ -87,8 +87,8 @@ public class RegisterAct extends BaseActivity implements View.OnClickListener {
     @Bind(R.id.area_num)
     Spinner area_num;
     /**
-     * Sent as it stands with the registration: "1" after tapping the man row, "2" after the woman
-     * row, and the empty string if neither was tapped.
+     * Sent as it stands with the registration: "1" after tapping the man row, "0" after the woman
+     * row (MyInfoAct's coding), and the empty string if neither was tapped.
      */
     private String sexStatus = "";
     TimeCount times;
@@ -536,7 +536,7 @@ public class RegisterAct extends BaseActivity implements View.OnClickListener {
 
                 resetSexImg();
                 ivWoman.setImageResource(R.drawable.ic_gou);
-                sexStatus = "2";
+                sexStatus = "0";
                 break;
 
             case R.id.lin_man:

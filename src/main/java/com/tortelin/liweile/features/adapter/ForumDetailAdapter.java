@@ -236,6 +236,7 @@ public class ForumDetailAdapter extends BaseAdapter {
                     public void onNext(Base base) {
                         Ts.showShort(context,""+base.getReturnInfo());
                         list.remove(pos);
+                        strModel.getContent().remove(pos);
                         notifyDataSetChanged();
                     }
                 });

@@ -10,7 +10,7 @@ import com.tortelin.liweile.model.SFModel;
 import java.util.List;
 
 /**
- * Route steps of a shipment (SFModel content.res), one step a row: time and place.
+ * Route steps of a shipment (SFModel content.res), one step a row: what happened, place and time.
  */
 public class LogisticsAdapter extends RowAdapter<SFModel.ContentBean.ResBean> {
 
@@ -20,6 +20,7 @@ public class LogisticsAdapter extends RowAdapter<SFModel.ContentBean.ResBean> {
 
     @Override
     void bind(View row, SFModel.ContentBean.ResBean step) {
+        ((TextView) row.findViewById(R.id.tv_remark)).setText(step.getRemark());
         ((TextView) row.findViewById(R.id.tv_time)).setText(step.getAccept_time());
         ((TextView) row.findViewById(R.id.tv_place)).setText(step.getAccept_address());
     }

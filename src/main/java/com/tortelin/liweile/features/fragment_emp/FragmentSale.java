@@ -412,7 +412,7 @@ public class FragmentSale extends BaseFragment implements View.OnClickListener, 
     @Override
     public void onItemClick(View view, int position) {
         // position indexes the adapter's own list, which is the one shown on screen.
-        String payStatus = adapter.getList().get(position).getStatus();
+        String payStatus = screenCode(adapter.getList().get(position));
         String orderId = adapter.getList().get(position).getOrderid();
         // FROM_EMP marks that the detail screen was opened from the employee side.
         startActivity(new Intent(getContext(), POrderDetailAct.class)
@@ -420,5 +420,23 @@ public class FragmentSale extends BaseFragment implements View.OnClickListener, 
                 .putExtra(POrderDetailAct.ORDERID, orderId)
                 .putExtra(POrderDetailAct.FROM_EMP, true)
         );
+    }
+
+    /**
+     * POrderDetailAct's status code for a row, by the rules UndoneAdapter and CompletedAdapter
+     * use for the customer's lists; "" for a state neither list has.
+     */
+    private String screenCode(EmpOrderlListModel.ContentBean.OrderListBean o) {
+        int status = Integer.parseInt(o.getStatus());
+        if (status == 2) return "6";
+        if (status >= 1 && "3".equals(o.getStatus_return())) return "7";
+        if (status >= 1 && "4".equals(o.getStatus_return())) return "8";
+        if (status > 1 && "2".equals(o.getStatus_return())) return "2".equals(o.getStatus_transport()) ? "10" : "4";
+        if (status > 1 && "1".equals(o.getStatus_return())) return "5";
+        if (status == 0) return "9";
+        if (o.getStatus_cod() > 0) return "0".equals(o.getStatus_transport()) ? "12" : "13";
+        if (status == 1 && "0".equals(o.getStatus_pay())) return "1";
+        if (status == 1 && "0".equals(o.getStatus_transport())) return "2";
+        return status == 3 && "1".equals(o.getStatus_transport()) ? "3" : "";
     }
 }

@@ -38,6 +38,7 @@ import com.tortelin.liweile.util.Ts;
 import com.tortelin.liweile.utils.LangUtils;
 import com.squareup.picasso.Picasso;
 
+import java.io.File;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -235,6 +236,8 @@ public class MySetUpAct extends BaseActivity {
                         // then runs the queue so the toast can be shown; it does not return
                         // afterwards.
                         Looper.prepare();
+                        clearDir(getCacheDir());
+                        clearDir(getExternalCacheDir());
                         Toast.makeText(mContext, R.string.cache_clean_successfully, Toast.LENGTH_SHORT).show();
                         Dialogs.dismis();
                         Looper.loop();
@@ -323,6 +326,16 @@ public class MySetUpAct extends BaseActivity {
                         })
                         .show();
                 break;
+        }
+    }
+
+    // 删除文件夹里的内容
+    private static void clearDir(File dir) {
+        File[] files = dir == null ? null : dir.listFiles();
+        if (files == null) return;
+        for (File f : files) {
+            clearDir(f);
+            f.delete();
         }
     }
 

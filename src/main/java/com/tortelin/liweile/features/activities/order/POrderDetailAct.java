@@ -9,6 +9,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -356,6 +357,7 @@ public class POrderDetailAct extends BaseActivity implements View.OnClickListene
         lin_wfh_sqsh.setOnClickListener(this);// 待发货申请退款
         lin_tkz_detail.setOnClickListener(this);
         lin_wfk_ljfk.setOnClickListener(this);
+        lin_wfk_exit.setOnClickListener(this);
         lin_ytk_detail.setOnClickListener(this);
         lin_ytk_del.setOnClickListener(this);
         lin_wc_del.setOnClickListener(this);
@@ -385,6 +387,9 @@ public class POrderDetailAct extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.lin_wfk_ljfk: // 立即付款
                 paySubmit();
+                break;
+            case R.id.lin_wfk_exit: // 取消订单
+                cancelSubmit();
                 break;
             // This path always uses ApplyRefundAct, whatever isDf holds.
             case R.id.lin_wfh_sqsh: // 申请退款
@@ -679,6 +684,76 @@ public class POrderDetailAct extends BaseActivity implements View.OnClickListene
                 }
             }
         });
+    }
+
+    // 选择取消原因
+    private int cancelStatus = 0;   // 选中的取消原因；1、2、3 对应弹窗的三行
+
+    private void cancelSubmit() {
+        View contentView = LayoutInflater.from(mContext).inflate(R.layout.cancel_order_pop, null);
+        final PopupWindow popupWindow = new PopupWindow(contentView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        popupWindow.showAtLocation(lin_wfk_exit, Gravity.BOTTOM, 0, 0);
+        status = 2;  // resetImg 重置取消弹窗中的勾选图标
+        cancelStatus = 0;
+        ivYi = (ImageView) contentView.findViewById(R.id.iv_yi);
+        ivEr = (ImageView) contentView.findViewById(R.id.iv_er);
+        ivSan = (ImageView) contentView.findViewById(R.id.iv_san);
+        final ImageView[] ticks = {ivYi, ivEr, ivSan};
+        final int[] rows = {R.id.rl_yi, R.id.rl_er, R.id.rl_san};
+        final int[] reasons = {R.string.dot_buy, R.string.to_buy, R.string.other_reasons};
+        for (int i = 0; i < rows.length; i++) {
+            final int reason = i + 1;
+            contentView.findViewById(rows[i]).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    cancelStatus = reason;
+                    resetImg();
+                    ticks[reason - 1].setBackgroundResource(R.drawable.ic_gou);
+                }
+            });
+        }
+        contentView.findViewById(R.id.iv_cancel_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                popupWindow.dismiss();
+            }
+        });
+        contentView.findViewById(R.id.rl_submit).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (cancelStatus == 0) {
+                    Toast.makeText(mContext, R.string.choose_cancel_the_order, Toast.LENGTH_LONG).show();
+                    return;
+                }
+                popupWindow.dismiss();
+                pOrderCancel(getString(reasons[cancelStatus - 1]));
+            }
+        });
+    }
+
+    // 取消订单
+    public void pOrderCancel(String str) {
+        Loading.show(POrderDetailAct.this, R.string.please_wait_a_moment);
+        mSubscription = Api.get().porderCancle(mContext, Info.getTOKEN(mContext), mOrderId, str, "0", "2")
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Base>() {
+                    @Override
+                    public void onCompleted() {
+                        Loading.dismiss();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Loading.dismiss();
+                        Ts.showShort(mContext, e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(Base model) {
+                        Ts.showShort(mContext, R.string.cancel_success);
+                        startActivity(new Intent(mContext, MainActivity.class).putExtra("status", "2").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                    }
+                });
     }
 
     //保证界面只有一个被勾选

@@ -162,6 +162,7 @@ public class AccountTest extends TestSupport {
         assertToast(reg, R.id.btn_yzm, SENT);
         String code = awaitCode("13500135000");
         TextView button = (TextView) reg.findViewById(R.id.btn_yzm);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(button.getText().toString().startsWith("(5"));
         assertFalse(button.isClickable());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));

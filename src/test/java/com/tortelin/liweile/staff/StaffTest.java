@@ -171,7 +171,7 @@ public class StaffTest extends TestSupport {
         post("admin/ship", "orderid=" + done);
         post("api/porder_receipt", "token=" + token + "&orderid=" + done);
         filter(tab, 2);
-        waitFor(() -> rv.getChildCount() == 1 && text(tab, R.id.tv_type).equals(app.getString(R.string.completed)));
+        waitFor(() -> rv.getChildCount() == 1 && text(rv.getChildAt(0), R.id.tv_orderid).equals(done));
         rv.getChildAt(0).performClick();
         Activity completed = next(home);
         waitFor(() -> completed.findViewById(R.id.lin_all).getVisibility() == View.VISIBLE);

@@ -63,10 +63,15 @@ public class StaffTest extends TestSupport {
         return JsonParser.parseString(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next()).getAsJsonObject();
     }
 
+    /** Customer 13800138000's token from api/login. */
+    private String customerToken() throws Exception {
+        return post("api/login", "phone=13800138000&pwd=123456").getAsJsonObject("content")
+                .getAsJsonObject("userinfo").get("token").getAsString();
+    }
+
     /** Customer 13800138000 orders one product with the staff code ST1001; returns the order id. */
     private String customerOrder() throws Exception {
-        String token = post("api/login", "phone=13800138000&pwd=123456").getAsJsonObject("content")
-                .getAsJsonObject("userinfo").get("token").getAsString();
+        String token = customerToken();
         return post("api/porder_order_gen", "token=" + token + "&pid=1&num=1&addr_id=21&rcode=ST1001")
                 .getAsJsonArray("content").get(0).getAsJsonObject().get("orderid").getAsString();
     }
@@ -165,8 +170,7 @@ public class StaffTest extends TestSupport {
         assertEquals(app.getString(R.string.to_send_the_goods), text(detail.getWindow().getDecorView(), R.id.tv_status));
 
         String done = customerOrder();
-        String token = post("api/login", "phone=13800138000&pwd=123456").getAsJsonObject("content")
-                .getAsJsonObject("userinfo").get("token").getAsString();
+        String token = customerToken();
         post("admin/pay", "orderid=" + done);
         post("admin/ship", "orderid=" + done);
         post("api/porder_receipt", "token=" + token + "&orderid=" + done);
@@ -191,8 +195,7 @@ public class StaffTest extends TestSupport {
         String cancelled = customerOrder();
         for (int i = 0; i < 4; i++) customerOrder();
         String unpaid = customerOrder();
-        String token = post("api/login", "phone=13800138000&pwd=123456").getAsJsonObject("content")
-                .getAsJsonObject("userinfo").get("token").getAsString();
+        String token = customerToken();
         post("api/porder_cancel", "token=" + token + "&orderid=" + cancelled);
         staffLogin();
         EmpMainActivity home = Robolectric.buildActivity(EmpMainActivity.class,

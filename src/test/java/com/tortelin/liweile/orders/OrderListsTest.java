@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -16,6 +17,7 @@ import com.tortelin.liweile.features.activities.order.POrderDetailAct;
 import com.tortelin.liweile.features.adapter.FragmentPagerAdapter;
 import com.tortelin.liweile.features.fragment.FragmentCompleted;
 import com.tortelin.liweile.features.fragment.FragmentUndone;
+import com.tortelin.liweile.network.NetConfig;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,6 +71,23 @@ public class OrderListsTest extends OrdersSupport {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
+    /** Row then, bound on a holder that showed row first before, as a recycled row is. */
+    @SuppressWarnings("unchecked")
+    static View rebound(RecyclerView rv, int first, int then) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> a = rv.getAdapter();
+        RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(first));
+        a.bindViewHolder(h, first);
+        a.bindViewHolder(h, then);
+        return h.itemView;
+    }
+
+    /** Taps the row and checks it opens no order but its own. */
+    void opensOnly(View row, String orderid) {
+        row.findViewById(R.id.rel_all).performClick();
+        Intent in = shadowOf(main).getNextStartedActivity();
+        assertTrue(in == null || orderid.equals(in.getStringExtra(POrderDetailAct.ORDERID)));
+    }
+
     @Test
     public void e1_ordersTabHoldsUnfinishedAndCompletedPages() {
         String open = order(), done = order(PAY, SHIP, RECEIPT);
@@ -96,6 +115,34 @@ public class OrderListsTest extends OrdersSupport {
         assertEquals(main.getString(R.string.refund_in_the_audit), text(row(undone(), 0), R.id.tv_fk_status));
         assertEquals(main.getString(R.string.wait_to_pay), text(row(undone(), 3), R.id.tv_fk_status));
         assertEquals("[5, 3, 2, 1]", codes(undone()).toString());
+    }
+
+    @Test
+    public void unfinishedOrdersLoadMoreAfterAFailedRefresh() {
+        for (int i = 0; i < 5; i++) order();
+        openTab();
+        waitFor(() -> undone().getAdapter().getItemCount() == 3);
+        SwipeRefreshLayout srl = (SwipeRefreshLayout) FragmentUndone.getInstance().getView().findViewById(R.id.faqi_swipe_refresh);
+        NetConfig.URL = "http://127.0.0.1:1/";
+        FragmentUndone.getInstance().onRefresh();
+        waitFor(() -> !srl.isRefreshing());
+        NetConfig.URL = backend.url();
+        FragmentUndone.getInstance().onLoad();
+        waitFor(() -> !srl.isRefreshing());
+        assertEquals(5, undone().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRecycledUnfinishedRowOfAnAbnormalStatusOpensNoOtherOrder() {
+        String odd = order();
+        order();
+        openTab();
+        waitFor(() -> undone().getAdapter().getItemCount() == 2);
+        FragmentUndone.getInstance().list.get(1).setStatus("5");
+        View row = rebound(undone(), 0, 1);
+        assertEquals(odd, text(row, R.id.tv_orderid));
+        assertEquals(main.getString(R.string.abnormal_order_status), text(row, R.id.tv_fk_status));
+        opensOnly(row, odd);
     }
 
     @Test
@@ -129,6 +176,32 @@ public class OrderListsTest extends OrdersSupport {
     }
 
     @Test
+    public void completedOrdersLoadMoreAfterAFailedRefresh() {
+        for (int i = 0; i < 11; i++) order(CANCEL);
+        openTab();
+        waitFor(() -> completed().getAdapter().getItemCount() == 10);
+        NetConfig.URL = "http://127.0.0.1:1/";
+        FragmentCompleted.getInstance().onRefresh();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        NetConfig.URL = backend.url();
+        FragmentCompleted.getInstance().onLoad();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(11, completed().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRecycledCompletedRowOfAnUnlistedStatusOpensNoOtherOrder() {
+        String odd = order(CANCEL);
+        order(PAY, SHIP, RECEIPT);
+        openTab();
+        waitFor(() -> completed().getAdapter().getItemCount() == 2);
+        FragmentCompleted.getInstance().list.get(1).setStatus("1");
+        View row = rebound(completed(), 0, 1);
+        assertEquals(odd, text(row, R.id.tv_orderid));
+        opensOnly(row, odd);
+    }
+
+    @Test
     public void e5_payAnUnpaidOrderFromItsListRow() {
         String alipay = order(), cod = order();
         openTab();
@@ -159,8 +232,10 @@ public class OrderListsTest extends OrdersSupport {
         RecyclerView.Adapter before = undone().getAdapter();
         row(undone(), 0).findViewById(R.id.rl_cancel).performClick();
         View pop = popup();
+        android.app.Dialog spinner = ShadowDialog.getLatestDialog();
         pop.findViewById(R.id.rl_submit).performClick();
         assertEquals(main.getString(R.string.choose_cancel_the_order), ShadowToast.getTextOfLatestToast());
+        assertTrue("no cancel request without a reason", ShadowDialog.getLatestDialog() == spinner);
         pop.findViewById(R.id.rl_er).performClick();
         pop.findViewById(R.id.rl_submit).performClick();
         waitFor(() -> "0".equals(status(first)) && ShadowToast.getTextOfLatestToast().equals(main.getString(R.string.cancel_success)));

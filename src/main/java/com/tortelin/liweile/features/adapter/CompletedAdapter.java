@@ -91,12 +91,14 @@ public class CompletedAdapter extends RecyclerView.Adapter<CompletedAdapter.View
     }
 
     /**
-     * Holders are recycled, so footers are hidden first and each branch shows only its own.
+     * Holders are recycled, so footers are hidden and the detail tap cleared first, and each
+     * branch shows only its own.
      */
     private void showStatus(final int pos, ViewHolder holder) {
         holder.rel_all_wc.setVisibility(View.GONE);
         holder.rel_all_del.setVisibility(View.GONE);
         holder.rel_all_wc.setVisibility(View.GONE);
+        holder.rel_all.setOnClickListener(null);
         final List<POrderListModel.ContentBean.OrderListBean> oList = list;
         // Concatenating with "" hands setText text whatever type the getter returns.
         holder.tvOrderid.setText(oList.get(pos).getOrderid() + "");
@@ -109,14 +111,16 @@ public class CompletedAdapter extends RecyclerView.Adapter<CompletedAdapter.View
         holder.tv_price.setText("¥" + oList.get(pos).getProducts().get(0).getPrice());
         holder.tv_num.setText("x" + oList.get(pos).getProducts().get(0).getNum());
         holder.tv_all_price.setText(context.getString(R.string.combined) + oList.get(pos).getPrice());
-        // With no photo the load is skipped and the ImageView keeps whatever it already showed.
+        // With no photo the load is skipped and the ImageView is left empty, as in the layout.
         if (oList.get(pos).getProducts().get(0).getPhoto() != null)
             Picasso.with(context).load(oList.get(pos).getProducts().get(0).getPhoto().getUrl()).into(holder.imageView);
+        else
+            holder.imageView.setImageDrawable(null);
         //交易完成
         holder.tvFkStatus.setText(R.string.deal_successfully);
-        // The default label above stays when no branch matches. Branches are tried in order, and
-        // status "2" is checked before any parseInt. A null or non-numeric status that is not "2"
-        // throws NumberFormatException.
+        // The default label above stays when no branch matches, and the row then opens no detail.
+        // Branches are tried in order, and status "2" is checked before any parseInt. A null or
+        // non-numeric status that is not "2" throws NumberFormatException.
         if ("2".equals(list.get(pos).getStatus())) {
             holder.tvFkStatus.setText(R.string.completed);
             holder.rel_all_wc.setVisibility(View.VISIBLE);

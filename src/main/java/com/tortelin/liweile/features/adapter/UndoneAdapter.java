@@ -270,7 +270,7 @@ public class UndoneAdapter extends RecyclerView.Adapter<UndoneAdapter.ViewHolder
                         switch (cancelStatus) {
                             case 0:
                                 Toast.makeText(context, context.getString(R.string.choose_cancel_the_order), Toast.LENGTH_LONG).show();
-                                break;
+                                return;
                             case 1:
                                 str = context.getString(R.string.dot_buy);
                                 Toast.makeText(context,context.getString(R.string.dot_buy), Toast.LENGTH_LONG).show();
@@ -333,6 +333,7 @@ public class UndoneAdapter extends RecyclerView.Adapter<UndoneAdapter.ViewHolder
         holder.rel_order.setVisibility(View.GONE);
         holder.rel_tkclz.setVisibility(View.GONE);
         holder.rel_dfh_sfdf.setVisibility(View.GONE);
+        holder.rel_all.setOnClickListener(null);
 
         List<POrderListModel.ContentBean.OrderListBean> oList = list;
         holder.tvOrderid.setText("" + oList.get(position).getOrderid());
@@ -344,6 +345,8 @@ public class UndoneAdapter extends RecyclerView.Adapter<UndoneAdapter.ViewHolder
         holder.tv_all_price.setText(context.getString(R.string.combined) + oList.get(position).getPrice());
         if (oList.get(position).getProducts().get(0).getPhoto() != null) {
             Picasso.with(context).load(oList.get(position).getProducts().get(0).getPhoto().getUrl()).into(holder.imageView);
+        } else {
+            holder.imageView.setImageDrawable(null);
         }
         //顺丰订单状态
         if (oList.get(position).getStatus_cod() > 0) {//顺丰代发

@@ -100,6 +100,8 @@ public class FragmentCompleted extends BaseFragment implements CompletedAdapter.
                         Loading.dismiss();
                         L.e("cxf", e.getMessage() + "");
                         faqiSwipeRefresh.setRefreshing(false);
+                        isrefresh = false;
+                        isload = false;
                     }
 
                     @Override
@@ -125,13 +127,15 @@ public class FragmentCompleted extends BaseFragment implements CompletedAdapter.
                         // and PAGE becomes 3.
                         PAGE++;
                         srHelper.notifyRefresh(adapter, list, model.getContent().getOrder_list());
-                        // tv_nodata is only ever hidden here, never shown again, even if a later
-                        // response leaves the list empty.
+                        // tv_nodata is hidden while the list has rows and shown again when a
+                        // response leaves it empty.
                         if (list.size() > 0) {
                             tv_nodata.setVisibility(View.GONE);
+                        } else {
+                            tv_nodata.setVisibility(View.VISIBLE);
                         }
-                        // The flags are cleared only on success. After onError they stay set until
-                        // the next response arrives.
+                        // onError clears isrefresh and isload too; isSetAdapter stays set until a
+                        // response arrives.
                         isSetAdapter = false;
                         isrefresh = false;
                         isload = false;

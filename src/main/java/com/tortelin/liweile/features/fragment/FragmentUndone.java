@@ -103,6 +103,8 @@ public class FragmentUndone extends BaseFragment implements RcSwipeRefreshHelper
                         Loading.dismiss();
                         L.e("cxf", e.getMessage() + "");
                         faqiSwipeRefresh.setRefreshing(false);
+                        isrefresh = false;
+                        isload = false;
                     }
 
                     @Override
@@ -130,11 +132,14 @@ public class FragmentUndone extends BaseFragment implements RcSwipeRefreshHelper
                         PAGE++;
                         L.e("iii", model.getContent().getOrder_list().size()+"");
                         srHelper.notifyRefresh(adapter, list, model.getContent().getOrder_list());
-                        // Hides the empty label once at least one row is present.
+                        // Hides the empty label while rows are present, shows it again when none are.
                         if (list.size() > 0) {
                             tv_nodata.setVisibility(View.GONE);
+                        } else {
+                            tv_nodata.setVisibility(View.VISIBLE);
                         }
-                        // The mode flags are cleared only after a successful response.
+                        // The mode flags; onError clears isrefresh and isload too, isSetAdapter
+                        // stays set until a response arrives.
                         isSetAdapter = false;
                         isrefresh= false;
                         isload = false;

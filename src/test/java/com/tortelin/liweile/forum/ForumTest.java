@@ -11,21 +11,29 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 import com.tortelin.liweile.MainActivity;
 import com.tortelin.liweile.R;
 import com.tortelin.liweile.TestSupport;
@@ -37,9 +45,19 @@ import com.tortelin.liweile.features.activities.forum.GoodArticleAct;
 import com.tortelin.liweile.features.activities.forum.PublishAct;
 import com.tortelin.liweile.features.activities.home.HomeNewsActDetail;
 import com.tortelin.liweile.features.activities.my.MyPostAct;
+import com.tortelin.liweile.features.adapter.ForumAdapter;
+import com.tortelin.liweile.features.adapter.ForumDetailAdapter;
+import com.tortelin.liweile.features.adapter.LtRcAdapter;
+import com.tortelin.liweile.features.adapter.MyPostAdapter;
 import com.tortelin.liweile.features.fragment.FragmentPost;
+import com.tortelin.liweile.model.ForumDetailCommModel;
+import com.tortelin.liweile.model.ForumListModel;
 import com.tortelin.liweile.model.ForumModel;
+import com.tortelin.liweile.model.InsertIdModel;
+import com.tortelin.liweile.model.MyFmPostModel;
 import com.tortelin.liweile.network.Api;
+import com.tortelin.liweile.network.NetConfig;
+import com.tortelin.liweile.util.pullrefreshload.RcSwipeRefreshHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,10 +72,12 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import backend.Backend;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.tencent.qq.QQ;
 
@@ -191,6 +211,41 @@ public class ForumTest extends TestSupport {
         assertEquals(LoginAct.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
+    // F1, F2, F3, F9: a recycled row bound to an item without a photo drops the earlier row's image
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void recycledRowsWithoutPhotoDropTheEarlierImage() {
+        Activity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Gson g = new Gson();
+        String rows = "[{\"id\":\"9\",\"title\":\"No photo\",\"timeline\":\"1706000000\"}]";
+        ForumModel grid = g.fromJson("{\"content\":{\"res\":" + rows + "}}", ForumModel.class);
+        assertNull(recycled(a, new ForumAdapter(a, grid), R.id.iv_bag).getDrawable());
+        List posts = g.fromJson(rows, new TypeToken<List<ForumListModel.ContentBean.DatasBean>>() { }.getType());
+        assertEquals(R.drawable.icon_user, shadowOf(recycled(a, new LtRcAdapter(a, posts, null), R.id.cover_user_photo).getDrawable()).getCreatedFromResId());
+        List mine = g.fromJson(rows, new TypeToken<List<MyFmPostModel.ContentBean.DataBean>>() { }.getType());
+        assertEquals(R.drawable.icon_user, shadowOf(recycled(a, new MyPostAdapter(a, mine, null), R.id.cover_user_photo).getDrawable()).getCreatedFromResId());
+        List replies = g.fromJson(rows, new TypeToken<List<ForumDetailCommModel.ContentBean.ListBean>>() { }.getType());
+        ForumDetailAdapter detail = new ForumDetailAdapter(a, replies, null, new InsertIdModel(), null);
+        ListView lv = new ListView(a);
+        View row = detail.getView(0, null, lv);
+        ImageView photo = (ImageView) row.findViewById(R.id.cover_user_photo);
+        photo.setImageDrawable(new ColorDrawable(Color.RED));
+        detail.getView(0, row, lv);
+        assertEquals(R.drawable.icon_user, shadowOf(photo.getDrawable()).getCreatedFromResId());
+    }
+
+    /** The image view of a row that showed another item's photo, bound again to the adapter's item 0. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static ImageView recycled(Activity a, RecyclerView.Adapter adapter, int id) {
+        RecyclerView parent = new RecyclerView(a);
+        parent.setLayoutManager(new LinearLayoutManager(a));
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, 0);
+        ImageView image = (ImageView) holder.itemView.findViewById(id);
+        image.setImageDrawable(new ColorDrawable(Color.RED));
+        adapter.onBindViewHolder(holder, 0);
+        return image;
+    }
+
     // F2
     @Test
     public void sectionPagesPostsAndLikeChangesBackendCount() throws Exception {
@@ -218,6 +273,30 @@ public class ForumTest extends TestSupport {
         assertEquals("0", text(row(rv(forum), "P6"), R.id.tv_sc_count));
     }
 
+    /** A pull to refresh whose request can't reach the server: the spinner turns, then stops. */
+    private void failedRefresh(View swipe, Runnable onRefresh) {
+        SwipeRefreshLayout spinner = (SwipeRefreshLayout) swipe;
+        NetConfig.URL = "http://127.0.0.1:1/";
+        spinner.setRefreshing(true);
+        onRefresh.run();
+        waitFor(() -> !spinner.isRefreshing());
+        NetConfig.URL = backend.url();
+    }
+
+    // F2: a load after a failed pull to refresh still adds the next page
+    @Test
+    public void sectionLoadAfterFailedRefreshKeepsEarlierPosts() throws Exception {
+        login("13800138000", "123456");
+        for (int i = 1; i <= 6; i++) {
+            call("discuss_create", "type_id", "2", "title", "P" + i, "contents", "c" + i);
+        }
+        ForumAct forum = section(2);
+        failedRefresh(forum.findViewById(R.id.swipe_refresh), forum::onRefresh);
+        forum.onLoad();
+        waitFor(() -> rv(forum).getAdapter().getItemCount() != 5);
+        assertEquals(7, rv(forum).getAdapter().getItemCount());
+    }
+
     // F3
     @Test
     public void detailPagesRepliesAndExpandsFollowUps() throws Exception {
@@ -242,6 +321,21 @@ public class ForumTest extends TestSupport {
         waitFor(() -> ((ListView) row(lv(detail), "同感，醒酒后更好喝。").findViewById(R.id.lv)).getAdapter().getCount() == 3);
         assertEquals(detail.getString(R.string.put_up), text(row(lv(detail), "同感，醒酒后更好喝。"), R.id.tv_count));
         waitFor(() -> texts(detail).contains("Lin: F3"));
+    }
+
+    // F3: a failed pull to refresh says so, and the next load still adds the next page
+    @Test
+    public void detailLoadAfterFailedRefreshKeepsEarlierReplies() throws Exception {
+        login("13800138000", "123456");
+        for (int i = 1; i <= 3; i++) {
+            call("discuss_reply", "discuss_id", "41", "content", "R" + i, "pid", "0");
+        }
+        ForumDetailAct detail = detail41();
+        failedRefresh(detail.findViewById(R.id.swipe_refresh), detail::onRefresh);
+        assertEquals(detail.getString(R.string.network_exception), ShadowToast.getTextOfLatestToast());
+        detail.onLoad();
+        waitFor(() -> lv(detail).getCount() != 4);
+        assertEquals(5, lv(detail).getCount());
     }
 
     // F4
@@ -276,6 +370,27 @@ public class ForumTest extends TestSupport {
         detail.findViewById(R.id.lin_submit).performClick();
         waitFor(() -> "The comment no longer exists".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Still here?", ((EditText) detail.findViewById(R.id.edit_comm)).getText().toString());
+    }
+
+    // F4: when a refresh takes the chosen comment off the list, the text goes to the post
+    @Test
+    public void replyTargetGoneAfterRefreshCommentsOnThePost() throws Exception {
+        login("13800138000", "123456");
+        for (int i = 1; i <= 3; i++) {
+            call("discuss_reply", "discuss_id", "41", "content", "R" + i, "pid", "0");
+        }
+        ForumDetailAct detail = detail41();
+        detail.onLoad();
+        waitFor(() -> lv(detail).getCount() == 5);
+        lv(detail).setSelection(4);
+        waitFor(() -> row(lv(detail), "同感，醒酒后更好喝。") != null);
+        row(lv(detail), "同感，醒酒后更好喝。").findViewById(R.id.tv_hf).performClick();
+        detail.onRefresh();
+        waitFor(() -> lv(detail).getCount() == 4);
+        type(detail, R.id.edit_comm, "After refresh");
+        detail.findViewById(R.id.lin_submit).performClick();
+        waitFor(() -> detail.getString(R.string.comment_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("After refresh", replies("41").get(0));
     }
 
     // F5
@@ -342,6 +457,33 @@ public class ForumTest extends TestSupport {
         rv(good).getChildAt(0).performClick();
         open = shadowOf(good).getNextStartedActivity();
         assertEquals(all.get(0).getAsJsonObject().get("id").getAsString(), open.getStringExtra(HomeNewsActDetail.IDS));
+    }
+
+    // F7: after a failed pull to refresh, a load at the bottom adds the next page and keeps the
+    // list where the user was
+    @Test
+    public void goodArticlesLoadAfterFailedRefreshKeepsRowsAndPlace() throws Exception {
+        login("13800138000", "123456");
+        Field data = Backend.class.getDeclaredField("data");
+        data.setAccessible(true);
+        JsonArray quality = ((JsonObject) data.get(backend)).getAsJsonArray("quality");
+        for (int i = 3; i <= 10; i++) {
+            JsonObject article = quality.get(0).getAsJsonObject().deepCopy();
+            article.addProperty("id", "" + i);
+            quality.add(article);
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        forumGrid(main).getChildAt(0).performClick();
+        GoodArticleAct good = (GoodArticleAct) next(main);
+        waitFor(() -> rv(good).getAdapter().getItemCount() == 8);
+        failedRefresh(good.findViewById(R.id.faqi_swipe_refresh), good::onRefresh);
+        rv(good).scrollToPosition(7);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        good.onLoad();
+        waitFor(() -> rv(good).getAdapter().getItemCount() != 8);
+        assertEquals(10, rv(good).getAdapter().getItemCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(((LinearLayoutManager) rv(good).getLayoutManager()).findFirstVisibleItemPosition() > 0);
     }
 
     /** PublishAct opened from section 1's "publish", as the user gets there. */
@@ -418,6 +560,32 @@ public class ForumTest extends TestSupport {
         waitFor(() -> likes("43").equals("2/1"));
     }
 
+    // F9: after a failed pull to refresh, a load on either tab still adds the next page
+    @Test
+    public void myPostTabsLoadAfterFailedRefreshKeepEarlierRows() throws Exception {
+        login("13800138000", "123456");
+        for (int i = 1; i <= 6; i++) {
+            call("discuss_create", "type_id", "2", "title", "P" + i, "contents", "c" + i);
+            call("discuss_reply", "discuss_id", "41", "content", "R" + i, "pid", "0");
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RadioGroup) main.findViewById(R.id.radio_group)).check(R.id.my);
+        waitFor(() -> main.findViewById(R.id.lv_post) != null);
+        main.findViewById(R.id.lv_post).performClick();
+        MyPostAct my = (MyPostAct) next(main);
+        List<Fragment> tabs = my.getSupportFragmentManager().getFragments();
+        // 8 posts and 7 replies, in pages of 5
+        for (int t = 0; t < 2; t++) {
+            RcSwipeRefreshHelper.OnSwipeRefreshListener tab = (RcSwipeRefreshHelper.OnSwipeRefreshListener) tabs.get(t);
+            RecyclerView list = (RecyclerView) tabs.get(t).getView().findViewById(R.id.rv);
+            waitFor(() -> list.getAdapter().getItemCount() == 5);
+            failedRefresh(tabs.get(t).getView().findViewById(R.id.swipe_refresh), tab::onRefresh);
+            tab.onLoad();
+            waitFor(() -> list.getAdapter().getItemCount() != 5);
+            assertEquals(t == 0 ? 8 : 7, list.getAdapter().getItemCount());
+        }
+    }
+
     // F10
     @Test
     public void hostedFragmentPostListsItsSection() {
@@ -427,5 +595,27 @@ public class ForumTest extends TestSupport {
         waitFor(() -> rv(host).getChildCount() == 1);
         assertEquals("收到礼盒啦", text(rv(host).getChildAt(0), R.id.tv_title));
         assertEquals("1", text(rv(host).getChildAt(0), R.id.tv_sc_count));
+    }
+
+    // F10: after a pull to refresh, a load adds the next page
+    @Test
+    public void hostedFragmentPostLoadAfterRefreshAddsThePage() throws Exception {
+        login("13800138000", "123456");
+        call("discuss_create", "type_id", "3", "title", "Second", "contents", "c");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentPost post = new FragmentPost();
+        // pages of one post, so that the section's two posts make two pages
+        Field limit = FragmentPost.class.getDeclaredField("limit");
+        limit.setAccessible(true);
+        limit.setInt(post, 1);
+        Field page = FragmentPost.class.getDeclaredField("page");
+        page.setAccessible(true);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, post).commitNow();
+        waitFor(() -> page.getInt(post) == 2);
+        post.onRefresh();
+        waitFor(() -> page.getInt(post) == 2);
+        post.onLoad();
+        waitFor(() -> page.getInt(post) == 3);
+        assertEquals(2, rv(host).getAdapter().getItemCount());
     }
 }

@@ -46,9 +46,12 @@ public class ForumAdapter extends RecyclerView.Adapter<ForumAdapter.ViewHolder> 
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        // With no photo the load is skipped, and a recycled row keeps its earlier image.
+        // With no photo the load is skipped and the image cleared, so a recycled row drops its
+        // earlier one.
         if (model.getContent().getRes().get(position).getPhoto() != null)
             Picasso.with(context).load(model.getContent().getRes().get(position).getPhoto().getUrl()).into(holder.ivBag);
+        else
+            holder.ivBag.setImageDrawable(null);
         holder.tvTitle.setText(model.getContent().getRes().get(position).getTitle());
         // Only attached when a listener was set before this bind.
         if (mOnItemClickLitener != null) {

@@ -112,6 +112,8 @@ public class ForumDetailAdapter extends BaseAdapter {
         // A non-empty timeline must parse as a long, or Long.parseLong throws out of getView.
         if (list.get(position).getTimeline() != null && !"".equals(list.get(position).getTimeline())) {
             holder.tv_timeline.setText(Utils.getDate(Long.parseLong(list.get(position).getTimeline())));
+        } else {
+            holder.tv_timeline.setText("");
         }
         holder.tvContent.setText(""+list.get(position).getContent());
         if (list.get(position).getAccount_photo() != null && !"".equals(list.get(position).getAccount_photo())) {
@@ -120,9 +122,11 @@ public class ForumDetailAdapter extends BaseAdapter {
                     .into(holder.cover_user_photo);
         } else {
             holder.cover_user_photo.setBackgroundResource(R.drawable.icon_user);
+            holder.cover_user_photo.setImageResource(R.drawable.icon_user);
         }
          if (list.get(position).getMore()!=null){
              holder.listview.setVisibility(View.VISIBLE);
+             holder.vvv.setVisibility(View.VISIBLE);
             // The expand/collapse control appears only for more than two follow-ups. The "more"
             // text counts the hidden ones: 5 follow-ups give 5 - 2 = 3.
             if(list.get(position).getMore().size()>2) {

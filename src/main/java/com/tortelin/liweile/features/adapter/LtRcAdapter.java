@@ -80,6 +80,8 @@ public class LtRcAdapter extends RecyclerView.Adapter<LtRcAdapter.ViewHolder> {
                     .placeholder(R.drawable.icon_user)
                     .error(R.drawable.icon_user)
                     .into(holder.circularImage);
+        } else {
+            holder.circularImage.setImageResource(R.drawable.icon_user);
         }
 
 //        Click_type 1是已赞，0是没赞
@@ -131,10 +133,10 @@ public class LtRcAdapter extends RecyclerView.Adapter<LtRcAdapter.ViewHolder> {
         try {
             // The timeline takes a round trip: numeric string, then Utils.getDate text, then a
             // Date via formatDate, then relative text. Any exception along the way leaves tvTime
-            // with whatever text it already had.
+            // empty.
             holder.tvTime.setText(RelativeDateFormat.format(formatDate(Utils.getDate(Long.parseLong(list.get(position).getTimeline())))));
         }catch (Exception e){
-
+            holder.tvTime.setText("");
         }
 
         // 如果设置了回调，则设置点击事件

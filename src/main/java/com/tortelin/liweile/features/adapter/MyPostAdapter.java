@@ -80,6 +80,8 @@ public class MyPostAdapter extends RecyclerView.Adapter<MyPostAdapter.ViewHolder
             Glide.with(context).load(list.get(position).getAccount_photo().get(0).getUrl()).centerCrop()
                     .placeholder(R.drawable.aaa)
                     .into(holder.circularImage);
+        } else {
+            holder.circularImage.setImageResource(R.drawable.icon_user);
         }
 //        Click_type 1是已赞，0是没赞
         if ("1".equals(list.get(position).getClick_type())){
@@ -128,11 +130,10 @@ public class MyPostAdapter extends RecyclerView.Adapter<MyPostAdapter.ViewHolder
 
         try {
             // The timeline takes a round trip: numeric string, then Utils.getDate text, then a
-            // Date via formatDate, then relative text. Any exception leaves tvTime with its
-            // existing text.
+            // Date via formatDate, then relative text. Any exception leaves tvTime empty.
             holder.tvTime.setText(RelativeDateFormat.format(formatDate(Utils.getDate(Long.parseLong(list.get(position).getTimeline())))));
         }catch (Exception e){
-
+            holder.tvTime.setText("");
         }
 
         // 如果设置了回调，则设置点击事件

@@ -68,14 +68,16 @@ public class NewsZxAdapter extends RecyclerView.Adapter<NewsZxAdapter.ViewHolder
 
         // 文章（"1")： 图片, 资讯（"0")：html内容
         if (listBeans.get(position).getType()==1) {
-            // A null or empty photo skips loading. Otherwise zwt shows while the image loads and
-            // again if the load fails.
+            // A null or empty photo skips loading and clears the image. Otherwise zwt shows while
+            // the image loads and again if the load fails.
             if (listBeans.get(position).getPhoto()!=null&&!"".equals(listBeans.get(position).getPhoto())) {
                 Picasso.with(context)
                         .load(listBeans.get(position).getPhoto())
                         .placeholder(R.drawable.zwt)
                         .error(R.drawable.zwt)
                         .into(holder.imageView2);
+            } else {
+                holder.imageView2.setImageDrawable(null);
             }
 
             holder.imageView2.setVisibility(View.VISIBLE);

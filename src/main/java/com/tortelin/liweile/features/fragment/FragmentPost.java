@@ -44,6 +44,10 @@ public class FragmentPost extends BaseFragment implements RcSwipeRefreshHelper.O
         // id is fixed to "3" on every view creation, and getSource sends it as the list id in
         // every request.
         id="3";
+        // A new view starts again from the first page, with no request of the old view pending.
+        page=1;
+        isrefresh=false;
+        isload=false;
         RecyclerView.LayoutManager layoutManager=new LinearLayoutManager(getActivity());
         rv.setLayoutManager(layoutManager);
         srHelper=new RcSwipeRefreshHelper();
@@ -80,6 +84,7 @@ public class FragmentPost extends BaseFragment implements RcSwipeRefreshHelper.O
                     public void onError(Throwable e) {
                         Loading.dismiss();
                         Ts.showShort(getActivity(),e.getMessage());
+                        swipeRefresh.setRefreshing(false);
                     }
 
                     @Override
@@ -88,14 +93,16 @@ public class FragmentPost extends BaseFragment implements RcSwipeRefreshHelper.O
                         // 2, and the next onLoad requests page 2.
                         page+=1;
                         // Status 0 marks a refresh and 1 marks a load. If neither flag is set, as
-                        // on the first load, no status is set. Neither flag is reset in this
-                        // class, and isrefresh wins when both are true.
+                        // on the first load, no status is set. isrefresh wins when both are true,
+                        // and both are cleared once the page is in.
                         if(isrefresh){
                             srHelper.setStatus(0);
                         }else if(isload){
                             srHelper.setStatus(1);
                         }
                         srHelper.notifyRefresh(adapter,list,model.getContent().getDatas());
+                        isrefresh=false;
+                        isload=false;
                     }
                 });
     }

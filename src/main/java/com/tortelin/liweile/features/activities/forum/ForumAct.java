@@ -18,6 +18,7 @@ import com.tortelin.liweile.comment.Loading;
 import com.tortelin.liweile.features.adapter.LtRcAdapter;
 import com.tortelin.liweile.model.ForumListModel;
 import com.tortelin.liweile.network.Api;
+import com.tortelin.liweile.util.Ts;
 import com.tortelin.liweile.util.pullrefreshload.RcSwipeRefreshHelpers;
 import com.tortelin.liweile.util.pullrefreshload.VerticalSwipeRefreshLayout;
 
@@ -133,9 +134,11 @@ public class ForumAct extends BaseActivity implements RcSwipeRefreshHelpers.OnSw
                     @Override
                     public void onError(Throwable e) {
                         Loading.dismiss();
-                        // The flags and PAGE are left as they were, so the next load asks for the
-                        // same page again.
+                        Ts.showShort(mContext, e.getMessage());
+                        // PAGE is left as it was, so the next load asks for the same page again.
                         swipeRefresh.setRefreshing(false);
+                        isrefresh = false;
+                        isload = false;
                     }
 
                     @Override

@@ -178,7 +178,10 @@ public class  ForumDetailAct extends BaseActivity implements LvSwipeRefreshHelpe
                     @Override
                     public void onError(Throwable e) {
                         Loading.dismiss();
+                        Ts.showShort(ForumDetailAct.this, e.getMessage());
                         swipeRefresh.setRefreshing(false);
+                        isrefresh = false;
+                        isload = false;
                     }
 
                     @Override
@@ -189,6 +192,8 @@ public class  ForumDetailAct extends BaseActivity implements LvSwipeRefreshHelpe
                             // load asks for page 2.
                             PAGE = 1;//从第二页开始
                             srHelper.setStatus(0);//是刷新的
+                            // The rows are new, so a reply target chosen before is dropped.
+                            isComm = 1;
                         } else if (isload)//多次加载
                         {
                             srHelper.setStatus(1);//是加载的

@@ -18,6 +18,7 @@ import com.tortelin.liweile.features.activities.home.HomeNewsActDetail;
 import com.tortelin.liweile.features.adapter.NewsZxAdapter;
 import com.tortelin.liweile.model.ZiXunModel;
 import com.tortelin.liweile.network.Api;
+import com.tortelin.liweile.util.Ts;
 import com.tortelin.liweile.util.pullrefreshload.RcSwipeRefreshHelpers;
 import com.tortelin.liweile.util.pullrefreshload.VerticalSwipeRefreshLayout;
 
@@ -47,7 +48,7 @@ public class GoodArticleAct extends BaseActivity implements RcSwipeRefreshHelper
     NewsZxAdapter adapter;
     /**
      * isrefresh and isload record which kind of request the next response answers; onNext reads
-     * them and then clears them.
+     * them and then clears them, and onError clears them too.
      */
     boolean isrefresh=false;
     boolean isload=false;
@@ -115,6 +116,10 @@ public class GoodArticleAct extends BaseActivity implements RcSwipeRefreshHelper
                                @Override
                                public void onError(Throwable e) {
                                    Loading.dismiss();
+                                   Ts.showShort(mContext, e.getMessage());
+                                   faqiSwipeRefresh.setRefreshing(false);
+                                   isrefresh = false;
+                                   isload = false;
                                }
 
                                @Override
@@ -145,10 +150,10 @@ public class GoodArticleAct extends BaseActivity implements RcSwipeRefreshHelper
                                    isrefresh = false;
                                    isload = false;
 
-                                   rv.setAdapter(adapter);
+                                   adapter.notifyDataSetChanged();
 
-                                   // The listener is replaced on every response and captures that
-                                   // response's base.
+                                   // The listener is replaced on every response and reads the
+                                   // accumulated list.
                                    adapter.setOnItemClickLitener(new NewsZxAdapter.OnItemClickLitener() {
                                        @Override
                                        public void onItemClick(View view, int position) {

@@ -18,6 +18,7 @@ import com.tortelin.liweile.features.adapter.NewsZxAdapter;
 import com.tortelin.liweile.model.ZiXunModel;
 import com.tortelin.liweile.network.Api;
 import com.tortelin.liweile.util.L;
+import com.tortelin.liweile.util.Ts;
 import com.tortelin.liweile.util.pullrefreshload.RcSwipeRefreshHelpers;
 import com.tortelin.liweile.util.pullrefreshload.VerticalSwipeRefreshLayout;
 
@@ -90,6 +91,10 @@ public class HomeNewsZxAct extends BaseActivity implements RcSwipeRefreshHelpers
                     @Override
                     public void onError(Throwable e) {
                         Loading.dismiss();
+                        Ts.showShort(mContext, e.getMessage());
+                        faqiSwipeRefresh.setRefreshing(false);
+                        isrefresh = false;
+                        isload = false;
                     }
 
                     @Override
@@ -113,12 +118,12 @@ public class HomeNewsZxAct extends BaseActivity implements RcSwipeRefreshHelpers
                         // After the first response PAGE is 2, so onLoad requests page 2.
                         PAGE++;
                         srHelper.notifyRefresh(adapter, list, base.getContent().getList());
-                        // The flags are cleared only when a response arrives. After onError they
-                        // stay set, so the next response is still treated as a refresh or load.
+                        // The flags are cleared here and in onError, so a later response is not
+                        // treated as a refresh or load.
                         isSetAdapter = false;
                         isrefresh = false;
                         isload = false;
-                        rv.setAdapter(adapter);
+                        adapter.notifyDataSetChanged();
                         adapter.setOnItemClickLitener(new  NewsZxAdapter.OnItemClickLitener(){
                             @Override
                             public void onItemClick(View view, int position) {

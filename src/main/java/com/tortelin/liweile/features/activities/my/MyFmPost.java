@@ -50,8 +50,8 @@ public class MyFmPost extends BaseFragment implements RcSwipeRefreshHelpers.OnSw
     int PAGE = 1;
     int LIMIT = 5;
     /**
-     * These mark which gesture started the pending request. They are cleared only after a response
-     * with content. An error or empty response leaves them set.
+     * These mark which gesture started the pending request. They are cleared after a response with
+     * content or an error. An empty response leaves them set.
      */
     boolean isrefresh = false;
     boolean isload = false;
@@ -112,6 +112,8 @@ public class MyFmPost extends BaseFragment implements RcSwipeRefreshHelpers.OnSw
                         Loading.dismiss();
                         Ts.showShort(getActivity(), "" + e.getMessage());
                         swipeRefresh.setRefreshing(false);
+                        isrefresh = false;
+                        isload = false;
                     }
 
                     @Override

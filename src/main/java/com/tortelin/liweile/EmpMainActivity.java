@@ -59,6 +59,13 @@ public class EmpMainActivity extends AppCompatActivity implements View.OnClickLi
         ButterKnife.bind(this);
         initEvent();
         status = getIntent().getStringExtra("status");
+        // On a recreation the fragment manager has restored the tabs, and which one shows.
+        FragmentManager fm = getSupportFragmentManager();
+        mTab01 = (FragmentPromos) fm.findFragmentByTag("0");
+        mTab02 = (FragmentForum) fm.findFragmentByTag("1");
+        mTab03 = (FragmentSale) fm.findFragmentByTag("2");
+        mTab04 = (FragmentMyEmp) fm.findFragmentByTag("3");
+        if (savedInstanceState != null) return;
         if("3".equals(status)){
             my.setChecked(true);
             setSelect(3);
@@ -83,7 +90,7 @@ public class EmpMainActivity extends AppCompatActivity implements View.OnClickLi
             case 0:
                 if (mTab01 == null) {
                     mTab01 = new FragmentPromos();
-                    transaction.add(R.id.container, mTab01);
+                    transaction.add(R.id.container, mTab01, "0");
                 } else {
                     transaction.show(mTab01);
                 }
@@ -91,7 +98,7 @@ public class EmpMainActivity extends AppCompatActivity implements View.OnClickLi
             case 1:
                 if (mTab02 == null) {
                     mTab02 = new FragmentForum();
-                    transaction.add(R.id.container, mTab02);
+                    transaction.add(R.id.container, mTab02, "1");
                 } else {
                     transaction.show(mTab02);
                 }
@@ -99,7 +106,7 @@ public class EmpMainActivity extends AppCompatActivity implements View.OnClickLi
             case 2:
                 if (mTab03 == null) {
                     mTab03 = new FragmentSale();
-                    transaction.add(R.id.container, mTab03);
+                    transaction.add(R.id.container, mTab03, "2");
                 } else {
                     transaction.show(mTab03);
                 }
@@ -108,7 +115,7 @@ public class EmpMainActivity extends AppCompatActivity implements View.OnClickLi
             case 3:
                 if (mTab04 == null) {
                     mTab04 = new FragmentMyEmp();
-                    transaction.add(R.id.container, mTab04);
+                    transaction.add(R.id.container, mTab04, "3");
                 } else {
                     transaction.show(mTab04);
                 }
@@ -168,6 +175,12 @@ public class EmpMainActivity extends AppCompatActivity implements View.OnClickLi
             return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     public void onEvent(PostEvent event) {

@@ -1,6 +1,7 @@
 package com.tortelin.liweile.staff;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -29,13 +31,17 @@ import com.tortelin.liweile.features.fragment.FragmentForum;
 import com.tortelin.liweile.features.fragment_emp.FragmentMyEmp;
 import com.tortelin.liweile.features.fragment_emp.FragmentPromos;
 import com.tortelin.liweile.features.fragment_emp.FragmentSale;
+import com.tortelin.liweile.network.NetConfig;
 import com.tortelin.liweile.network.StaffApi;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -110,6 +116,31 @@ public class StaffTest extends TestSupport {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(((RadioButton) mine.findViewById(R.id.my)).isChecked());
         assertEquals("王店员", text(shown(mine, FragmentMyEmp.class).getView(), R.id.txt_name));
+    }
+
+    /** A3: a recreated staff home reuses the restored tabs; a destroyed one leaves the event bus. */
+    @Test
+    public void staffHomeRecreatedThenDestroyed() {
+        staffLogin();
+        ActivityController<EmpMainActivity> c = Robolectric.buildActivity(EmpMainActivity.class).setup();
+        c.get().findViewById(R.id.order).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        EmpMainActivity home = c.recreate().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, visibleTabs(home));
+        assertTrue(shown(home, FragmentSale.class) != null);
+        home.findViewById(R.id.sy).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, visibleTabs(home));
+        assertTrue(shown(home, FragmentPromos.class) != null);
+        c.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(home));
+    }
+
+    private static int visibleTabs(AppCompatActivity a) {
+        int n = 0;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (f.isVisible()) n++;
+        return n;
     }
 
     /** H1: message entry (status "1"), marker refreshed through the handler. */
@@ -223,6 +254,32 @@ public class StaffTest extends TestSupport {
         filter(tab, 0);
         waitFor(() -> "Please log in first".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, rv.getChildCount());
+    }
+
+    /** H2: a failed pull ends its spinner; a row rebound to a status no rule names shows no stale status. */
+    @Test
+    public void salesFailedRefreshAndUnknownStatus() throws Exception {
+        String orderid = customerOrder();
+        staffLogin();
+        EmpMainActivity home = Robolectric.buildActivity(EmpMainActivity.class).setup().get();
+        home.findViewById(R.id.order).performClick();
+        waitFor(() -> shown(home, FragmentSale.class) != null);
+        FragmentSale sale = shown(home, FragmentSale.class);
+        final RecyclerView rv = (RecyclerView) sale.getView().findViewById(R.id.rv);
+        waitFor(() -> rv.getChildCount() == 1);
+        assertEquals(app.getString(R.string.wait_to_pay), text(rv.getChildAt(0), R.id.tv_status));
+        SwipeRefreshLayout sr = (SwipeRefreshLayout) sale.getView().findViewById(R.id.faqi_swipe_refresh);
+        NetConfig.URL = "http://127.0.0.1:1/";
+        ShadowToast.reset();
+        sr.setRefreshing(true); // as the pull does before it calls onRefresh
+        sale.onRefresh();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        NetConfig.URL = backend.url();
+        assertFalse(sr.isRefreshing());
+
+        backend.order(orderid).addProperty("status", "5");
+        sale.onRefresh();
+        waitFor(() -> "".equals(text(rv.getChildAt(0), R.id.tv_status)));
     }
 
     /** H3: the profile tab's entries open their screens. */

@@ -114,6 +114,8 @@ public class MySaleAdp extends RecyclerView.Adapter<MySaleAdp.ViewHolder> {
             holder.tv_status.setText(R.string.has_refunded);
         } else if (Integer.valueOf(list.get(position).getStatus()) > 1 && "4".equals(list.get(position).getStatus_return())) {
             holder.tv_status.setText(R.string.refuse_refund);
+        } else {
+            holder.tv_status.setText("");
         }
         // A null or empty note hides the view with GONE so it takes no space. Otherwise the text
         // is shown with the buyer_note label in front.

@@ -172,8 +172,10 @@ public class FragmentSale extends BaseFragment implements View.OnClickListener, 
 
                     @Override
                     public void onError(Throwable e) {
-                        // On error the list and the page counters are left as they were.
+                        // On error the list and the page counters are left as they were; the
+                        // spinner and the load-more wait end as they do after a reply.
                         Dialogs.dismis();
+                        srHelper.notifyRefresh(adapter, list, list);
                         Ts.showShort(getActivity(), e.getMessage());
                     }
 
@@ -241,6 +243,7 @@ public class FragmentSale extends BaseFragment implements View.OnClickListener, 
                     @Override
                     public void onError(Throwable e) {
                         Dialogs.dismis();
+                        srHelper.notifyRefresh(adapter, list, list);
                         Ts.showShort(getActivity(), e.getMessage());
                     }
 

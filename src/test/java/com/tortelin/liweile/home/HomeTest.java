@@ -1,6 +1,7 @@
 package com.tortelin.liweile.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,6 +120,18 @@ public class HomeTest extends TestSupport {
         // what the pull's spinner calls when it settles (its animation does not run here)
         ((SwipeRefreshLayout.OnRefreshListener) main.getSupportFragmentManager().findFragmentById(R.id.container)).onRefresh();
         waitFor(() -> "400-820-1688".equals(SP.getTel(main)));
+    }
+
+    // C1: with no product on offer the product card does nothing
+    @Test
+    public void homeWithoutProducts() throws Exception {
+        java.lang.reflect.Field data = backend.getClass().getDeclaredField("data");
+        data.setAccessible(true);
+        ((com.google.gson.JsonObject) data.get(backend)).add("products", new com.google.gson.JsonArray());
+        MainActivity main = home();
+        main.findViewById(R.id.iv_product).performClick();
+        main.findViewById(R.id.rel_qg).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     // C2

@@ -229,8 +229,8 @@ public class FragmentSy extends BaseFragment implements View.OnClickListener, Sv
                 break;
             case R.id.rel_qg:
                 // Opens the first product of the last loaded model. Does nothing until a model
-                // with a product list has arrived.
-                if (mModel!=null && mModel.getContent()!=null && mModel.getContent().getProduct()!=null) {
+                // with at least one product has arrived.
+                if (mModel!=null && mModel.getContent()!=null && mModel.getContent().getProduct()!=null && mModel.getContent().getProduct().size()>0) {
                     startActivity(new Intent(getActivity(), ProductAct.class)
                             .putExtra("url", mModel.getContent().getProduct().get(0).getUrl_info())
                             .putExtra("pid", mModel.getContent().getProduct().get(0).getId()));
@@ -238,7 +238,7 @@ public class FragmentSy extends BaseFragment implements View.OnClickListener, Sv
                 break;
             case R.id.iv_product:
                 // Same target and extras as the rel_qg case.
-                if (mModel!=null && mModel.getContent()!=null && mModel.getContent().getProduct()!=null) {
+                if (mModel!=null && mModel.getContent()!=null && mModel.getContent().getProduct()!=null && mModel.getContent().getProduct().size()>0) {
                     startActivity(new Intent(getActivity(), ProductAct.class)
                             .putExtra("url", mModel.getContent().getProduct().get(0).getUrl_info())
                             .putExtra("pid", mModel.getContent().getProduct().get(0).getId()));
@@ -304,8 +304,9 @@ public class FragmentSy extends BaseFragment implements View.OnClickListener, Sv
                             }
                         }
                         tvNotices.setText(notices);
-                        // Loads only the first product's index photo into ivProduct.
-                        if (model.getContent() != null && model.getContent().getProduct() != null) {
+                        // Loads only the first product's index photo into ivProduct, if it has one.
+                        if (model.getContent() != null && model.getContent().getProduct() != null && model.getContent().getProduct().size() > 0
+                                && model.getContent().getProduct().get(0).getPhoto_index() != null) {
                             String photo_url = model.getContent().getProduct().get(0).getPhoto_index().getUrl();
                             Picasso.with(getActivity()).load(photo_url).into(ivProduct);
                         }

@@ -113,6 +113,7 @@ public class UtilWebview extends BaseActivity {
                         lin_submit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
+                                popupWindow.dismiss();
                                 finish();
                             }
                         });
@@ -133,8 +134,8 @@ public class UtilWebview extends BaseActivity {
                             tv_content.setText(userModel.getReturnInfo());
 
                             // Only returnNo "0000" gets the discount text and a button leading to
-                            // MyDiscountAct; any other value keeps returnInfo as the text and also
-                            // shows it as a toast.
+                            // MyDiscountAct; any other value keeps returnInfo as the text under the
+                            // error icon, also shows it as a toast, and its button closes the screen.
                             if("0000".equals(userModel.getReturnNo())){
                                 tv_submit.setText(R.string.go_look_up_discount_code);
                                 tv_content.setText(String.format(getString(R.string.gong_xi_get_discount_code),userModel.getContent().getMoney()+""));
@@ -142,10 +143,19 @@ public class UtilWebview extends BaseActivity {
                                     @Override
                                     public void onClick(View view) {
                                         startActivity(new Intent(mContext,MyDiscountAct.class));
+                                        popupWindow.dismiss();
                                         finish();
                                     }
                                 });
                             }else {
+                                iv.setBackgroundResource(R.drawable.ic_error);
+                                lin_submit.setOnClickListener(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View view) {
+                                        popupWindow.dismiss();
+                                        finish();
+                                    }
+                                });
                                 Ts.showLong(mContext,userModel.getReturnInfo());
                             }
                             showPopupWindow(title, contentView);
@@ -211,6 +221,7 @@ public class UtilWebview extends BaseActivity {
                                         @Override
                                         public void onClick(View view) {
                                             startActivity(new Intent(mContext,MyDiscountAct.class));
+                                            popupWindow.dismiss();
                                             finish();
                                         }
                                     });
@@ -220,6 +231,7 @@ public class UtilWebview extends BaseActivity {
                                 // exactly "0", for example "-1" or "00".
                                 Ts.showShort(mContext,R.string.qr_code_can_not_be_identify);
                                 finish();
+                                return;
                             }
                         }else{//无法识别
                             tv_content.setText(R.string.qr_code_can_not_be_identify);
@@ -227,6 +239,7 @@ public class UtilWebview extends BaseActivity {
                             lin_submit.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
+                                    popupWindow.dismiss();
                                     finish();
                                 }
                             });

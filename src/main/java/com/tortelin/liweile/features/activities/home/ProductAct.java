@@ -60,12 +60,18 @@ public class ProductAct extends BaseActivitys implements View.OnClickListener {
     String dis = "";
     /**
      * Holds the latest instance, set in initViewsAndEvents. getInstance returns null until one has
-     * been created.
+     * been created, and again once it is destroyed.
      */
     private static ProductAct instance;
 
     public static ProductAct getInstance() {
         return instance;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        instance = null;
     }
 
     private int discountType = 0;

@@ -227,6 +227,25 @@ public class ShopTest extends TestSupport {
         assertEquals("¥149.0", text(popup(), R.id.tv_pop_price));
     }
 
+    /** D4: coupons worth more than the price, then one taken off: the total is the price less the coupons left. */
+    @Test
+    public void couponTakenOffAfterTheTotalReachedZero() throws Exception {
+        login();
+        for (String code : new String[]{"EX4T7P1Z", "EX8K2M9Q"}) api("api/coupon_exchange", "exchange_code", code);
+        api("api/coupon_go", "rcode", "CP-WELCOME-50");
+        ConfirmOrderAct act = confirm("1", "ST1001");
+        act.findViewById(R.id.yhj_toggleButton).performClick();
+        ListView coupons = (ListView) act.findViewById(R.id.listview);
+        for (int i = 0; i < 3; i++) coupons.getAdapter().getView(i, null, coupons).findViewById(R.id.ll_yhj_item).performClick();
+        assertEquals("¥0.0", ConfirmOrderAct.tvBottomPrice.getText().toString());
+        coupons.getAdapter().getView(2, null, coupons).findViewById(R.id.ll_yhj_item).performClick();
+        assertEquals("¥39.0", ConfirmOrderAct.tvBottomPrice.getText().toString());
+        act.findViewById(R.id.ll_submit).performClick();
+        waitFor(() -> popup() != null);
+        assertEquals("39.00", backend.orders().get(0).get("price").getAsString());
+        assertEquals("¥39.0", text(popup(), R.id.tv_pop_price));
+    }
+
     /** D4 rules: points and coupons exclude each other; points are spent on the order. */
     @Test
     public void pointsInsteadOfCoupons() throws Exception {
@@ -242,6 +261,21 @@ public class ShopTest extends TestSupport {
         waitFor(() -> popup() != null);
         assertEquals("194.00", backend.orders().get(0).get("price").getAsString());
         assertEquals("0", backend.account("13800138000").get("point").getAsString());
+    }
+
+    /** D4: points switched on and off again under a code's discount: the total is the discounted price again. */
+    @Test
+    public void pointsOffAgainKeepTheCodesDiscount() {
+        login();
+        ConfirmOrderAct act = confirm("1", "ST1001");
+        act.findViewById(R.id.toggleButton).performClick();
+        assertEquals("¥164.0", ConfirmOrderAct.tvBottomPrice.getText().toString());
+        act.findViewById(R.id.toggleButton).performClick();
+        assertEquals("¥169.0", ConfirmOrderAct.tvBottomPrice.getText().toString());
+        act.findViewById(R.id.ll_submit).performClick();
+        waitFor(() -> popup() != null);
+        assertEquals("169.00", backend.orders().get(0).get("price").getAsString());
+        assertEquals("¥169.0", text(popup(), R.id.tv_pop_price));
     }
 
     /** D4 validation: a user with no address is told to add one and no order is made. */

@@ -81,6 +81,8 @@ public class YhjsAdapter extends BaseAdapter {
     }
 
     private int selectedCount = 0;
+    /** Sum of the selected coupons, clamped part included. */
+    private float couponSum = 0;
 
     private void itemClicks(int pos) {
         // selectedCount is recounted from zero and reflects the state before this click.
@@ -114,6 +116,7 @@ public class YhjsAdapter extends BaseAdapter {
                     // A money value that does not parse as a float skips the price update, but the
                     // selection still changes.
                     float prices = Float.parseFloat(model.getContent().getCoupons().get(pos).getMoney());
+                    couponSum += prices;
                     ConfirmOrderAct.bottomPrice =   ConfirmOrderAct.bottomPrice - prices;
                     // Example: bottomPrice 10 and a coupon of 15 give -5, which is clamped to 0.
                     if (ConfirmOrderAct.bottomPrice <= 0)
@@ -128,9 +131,11 @@ public class YhjsAdapter extends BaseAdapter {
                 entite.setId("0");
                 try {
                     float prices = Float.parseFloat(model.getContent().getCoupons().get(pos).getMoney());
-                    ConfirmOrderAct.bottomPrice  =   ConfirmOrderAct.bottomPrice  + prices;         //优惠券没有被选中恢复原价
-                    // The restored price is capped at tempBottomPrice. Example: from the 0 above,
-                    // adding 15 gives 15, which is cut back to a tempBottomPrice of 10.
+                    couponSum -= prices;
+                    ConfirmOrderAct.bottomPrice  =   ConfirmOrderAct.tempBottomPrice - couponSum;         //优惠券没有被选中恢复原价
+                    // The price is recomputed from tempBottomPrice and the coupons still selected,
+                    // so the part clamped away above is not lost. Example: from the 0 above,
+                    // removing the 15 coupon gives 10 again.
                     if ( ConfirmOrderAct.bottomPrice  >  ConfirmOrderAct.tempBottomPrice)
                         ConfirmOrderAct.bottomPrice = ConfirmOrderAct.tempBottomPrice;
                     else if ( ConfirmOrderAct.bottomPrice  <= 0.0f)

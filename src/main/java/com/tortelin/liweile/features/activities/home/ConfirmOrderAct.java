@@ -179,7 +179,7 @@ public class ConfirmOrderAct extends BaseActivity implements View.OnClickListene
                             @Override
                             public void run() {
                                 startActivity(new Intent(ConfirmOrderAct.this, MainActivity.class).putExtra("status", "2").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-
+                                timer.cancel();
                             }
                         };
                         timer.schedule(tast, 2000);//延时两秒
@@ -315,6 +315,7 @@ public class ConfirmOrderAct extends BaseActivity implements View.OnClickListene
                                 } else {
                                     bottomPrice = bottomPrice - num * 30;
                                 }
+                                tempBottomPrice = bottomPrice;
                                 tvBottomPrice.setText(bottomPrice + "");
                             }
                             if (model != null && model.getContent() != null && model.getContent().getCoupons() != null) {
@@ -508,7 +509,7 @@ public class ConfirmOrderAct extends BaseActivity implements View.OnClickListene
                 STATUS = 0;
                 mScopre = 1;
                 if (mModel != null && mModel.getContent() != null) {
-                    bottomPrice = Float.parseFloat(mModel.getContent().getMoney());
+                    bottomPrice = tempBottomPrice;
                     tvBottomPrice.setText("¥" + bottomPrice);
                 }
             }
@@ -672,7 +673,7 @@ public class ConfirmOrderAct extends BaseActivity implements View.OnClickListene
                                 @Override
                                 public void run() {
                                     startActivity(new Intent(ConfirmOrderAct.this, MainActivity.class).putExtra("status", "2").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-
+                                    timer.cancel();
                                 }
                             };
                             timer.schedule(tast, 2000);//延时两秒

@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -133,6 +134,48 @@ public class RefundTest extends OrdersSupport {
         save.performClick();
         waitFor(() -> "Please choose a refund type".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("0", backend.order(id).get("status_return").getAsString());
+    }
+
+    /** E10: an amount that is not a number is refused with a message. */
+    @Test
+    public void refundAmountThatIsNotANumberIsRefusedWithAMessage() {
+        String id = order(PAY);
+        Activity a = start(ApplyRefundAct.class, new Intent(app(), ApplyRefundAct.class)
+                .putExtra(ApplyRefundAct.ORDERID, id).putExtra(ApplyRefundAct.PRICE, "199.00"));
+        waitFor(() -> a.findViewById(R.id.lin_all).getVisibility() == View.VISIBLE);
+        type(a, R.id.et_money, "abc");
+        type(a, R.id.pay_account, "lin@alipay");
+        a.findViewById(R.id.btn_save).performClick();
+        assertEquals(a.getString(R.string.please_input_refund_money), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** E10: a photo upload that fails (an empty file) closes the spinner, and the next try sends every photo. */
+    @Test
+    public void failedPhotoUploadCanBeTriedAgain() throws Exception {
+        photo("a.png");
+        photo("b.png");
+        String id = order(PAY);
+        ApplyRefundAct a = (ApplyRefundAct) fromDetail("2", id, R.id.lin_wfh_sqsh, ApplyRefundAct.class);
+        waitFor(() -> a.findViewById(R.id.lin_all).getVisibility() == View.VISIBLE);
+        a.findViewById(R.id.lin_type).performClick();
+        pick(0);
+        a.findViewById(R.id.lin_comment).performClick();
+        pick(1);
+        type(a, R.id.et_money, "50");
+        type(a, R.id.pay_account, "lin@alipay");
+        a.findViewById(R.id.image).performClick();
+        ShadowActivity.IntentForResult pickIntent = shadowOf(a).getNextStartedActivityForResult();
+        Activity picker = start(MediaChoseActivity.class, pickIntent.intent);
+        shadowOf(a).receiveResult(pickIntent.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        new FileOutputStream(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "b.png")).close();
+        a.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> "No file was uploaded".equals(ShadowToast.getTextOfLatestToast())
+                && !"".equals(ReflectionHelpers.getField(a, "str")));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        photo("b.png");
+        a.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> "1".equals(backend.order(id).get("status_return").getAsString()));
+        assertEquals(2, backend.order(id).get("return_photos").getAsString().split(",", -1).length);
     }
 
     @Test

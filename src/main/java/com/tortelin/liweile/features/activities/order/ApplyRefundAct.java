@@ -190,6 +190,7 @@ public class ApplyRefundAct extends BaseActivity implements View.OnClickListener
                             @Override
                             public void onError(Throwable e) {
                                 Loading.dismiss();
+                                Ts.showShort(mContext, e.getMessage());
                             }
 
                             @Override
@@ -236,8 +237,9 @@ public class ApplyRefundAct extends BaseActivity implements View.OnClickListener
                             if (!(Float.parseFloat(mModel.getContent().getReturn_money()) < Float.parseFloat(etMoney.getText().toString()))) {
 
                                 // Reset before uploading, because each finished upload appends its
-                                // returned content plus a comma.
+                                // returned content plus a comma and counts itself in pii.
                                 str = "";
+                                pii = 0;
                                 if (paths.size() > 0) {
                                     for (int i = 0; i < paths.size(); i++) {
                                         File file = new File(paths.get(i));
@@ -258,6 +260,7 @@ public class ApplyRefundAct extends BaseActivity implements View.OnClickListener
                             }
                         } catch (Exception e) {
                             Loading.dismiss();
+                            Ts.showShort(mContext, R.string.please_input_refund_money);
                         }
 
                     } else {
@@ -417,6 +420,7 @@ public class ApplyRefundAct extends BaseActivity implements View.OnClickListener
 
                             @Override
                             public void onError(Throwable e) {
+                                Loading.dismiss();
                                 Ts.showShort(mContext, e.getMessage());
                             }
 

@@ -135,6 +135,7 @@ public class ApplyRefundSfdfAct extends BaseActivity implements View.OnClickList
 
 					@Override public void onError(Throwable e) {
 						Loading.dismiss();
+						Ts.showShort(mContext, e.getMessage());
 					}
 
 					@Override public void onNext(ReturnFromModel model) {

@@ -18,6 +18,7 @@ import com.tortelin.liweile.features.adapter.LogisticsAdapter;
 import com.tortelin.liweile.model.SFModel;
 import com.tortelin.liweile.network.Api;
 import com.tortelin.liweile.util.MyNoScrolListview;
+import com.tortelin.liweile.util.Ts;
 
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
@@ -107,6 +108,7 @@ public class LogisticsDetailAct extends BaseActivity {
                         // The loading dialog is dismissed on error as well as on completion, so it
                         // never stays up. After an error the list stays empty.
                         Loading.dismiss();
+                        Ts.showShort(mContext, e.getMessage());
                     }
 
                     @Override

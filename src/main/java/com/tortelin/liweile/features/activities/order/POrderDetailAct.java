@@ -301,9 +301,10 @@ public class POrderDetailAct extends BaseActivity implements View.OnClickListene
 
                     @Override
                     public void onError(Throwable e) {
-                        // On failure, the spinner closes and nothing else changes; lin_all stays
-                        // hidden and no message is shown.
+                        // On failure, the spinner closes and the error is shown; lin_all stays
+                        // hidden.
                         Loading.dismiss();
+                        Ts.showShort(mContext, e.getMessage());
                     }
 
                     @Override
@@ -595,7 +596,7 @@ public class POrderDetailAct extends BaseActivity implements View.OnClickListene
                                 @Override
                                 public void run() {
                                     startActivity(new Intent(POrderDetailAct.this, MainActivity.class).putExtra("status", "2").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-
+                                    timer.cancel();
                                 }
                             };
                             timer.schedule(task, 2000);

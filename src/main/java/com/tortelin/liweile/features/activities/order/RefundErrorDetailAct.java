@@ -17,6 +17,7 @@ import com.tortelin.liweile.comment.Loading;
 import com.tortelin.liweile.features.activities.system.CommonQuestionAct;
 import com.tortelin.liweile.model.OrderReturnStatusModel;
 import com.tortelin.liweile.network.Api;
+import com.tortelin.liweile.util.Ts;
 import com.tortelin.liweile.util.Utils;
 
 import rx.Observer;
@@ -114,6 +115,7 @@ public class RefundErrorDetailAct extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Loading.dismiss();
+                        Ts.showShort(mContext, e.getMessage());
                     }
 
                     @Override

@@ -18,6 +18,7 @@ import com.tortelin.liweile.comment.Loading;
 import com.tortelin.liweile.features.activities.system.CommonQuestionAct;
 import com.tortelin.liweile.model.OrderReturnStatusModel;
 import com.tortelin.liweile.network.Api;
+import com.tortelin.liweile.util.Ts;
 import com.tortelin.liweile.util.Utils;
 
 import rx.Observer;
@@ -139,6 +140,7 @@ public class RefundSuccessDetailAct extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Loading.dismiss();
+                        Ts.showShort(mContext, e.getMessage());
                     }
 
                     @Override

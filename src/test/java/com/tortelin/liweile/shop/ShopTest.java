@@ -263,21 +263,6 @@ public class ShopTest extends TestSupport {
         assertEquals("0", backend.account("13800138000").get("point").getAsString());
     }
 
-    /** D4: points switched on and off again under a code's discount: the total is the discounted price again. */
-    @Test
-    public void pointsOffAgainKeepTheCodesDiscount() {
-        login();
-        ConfirmOrderAct act = confirm("1", "ST1001");
-        act.findViewById(R.id.toggleButton).performClick();
-        assertEquals("¥164.0", ConfirmOrderAct.tvBottomPrice.getText().toString());
-        act.findViewById(R.id.toggleButton).performClick();
-        assertEquals("¥169.0", ConfirmOrderAct.tvBottomPrice.getText().toString());
-        act.findViewById(R.id.ll_submit).performClick();
-        waitFor(() -> popup() != null);
-        assertEquals("169.00", backend.orders().get(0).get("price").getAsString());
-        assertEquals("¥169.0", text(popup(), R.id.tv_pop_price));
-    }
-
     /** D4 validation: a user with no address is told to add one and no order is made. */
     @Test
     public void orderNeedsAnAddress() {

@@ -1,6 +1,8 @@
 package com.tortelin.liweile.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +34,7 @@ import com.tortelin.liweile.features.activities.my.MySetUpAct;
 import com.tortelin.liweile.features.activities.system.InfoCenterAct;
 import com.tortelin.liweile.features.fragment.FragmentSy;
 import com.tortelin.liweile.network.Api;
+import com.tortelin.liweile.network.NetConfig;
 import com.tortelin.liweile.network.StaffApi;
 import com.tortelin.liweile.util.SP;
 import com.tortelin.liweile.util.WebViewWithProgress;
@@ -194,6 +197,33 @@ public class HomeTest extends TestSupport {
         waitFor(() -> centre.findViewById(R.id.tz_dian).getVisibility() == View.GONE);
     }
 
+    // C5: a failed pull-to-refresh leaves the next load-more appending its page
+    @Test
+    public void messagesLoadMoreAppendsAfterAFailedRefresh() throws Exception {
+        login("13800138000", "123456");
+        for (int i = 1; i <= 25; i++) call("admin/notice", "to", "13800138000", "content", "Notice " + i);
+        final Activity list = Robolectric.buildActivity(MsgDetailAct.class,
+                new Intent(app(), MsgDetailAct.class).putExtra(MsgDetailAct.TYPE, "2")).setup().get();
+        final ListView lv = (ListView) list.findViewById(R.id.lv);
+        waitFor(() -> lv.getAdapter().getCount() == 10);
+        NetConfig.URL = "http://127.0.0.1:1/";
+        ((MsgDetailAct) list).onRefresh();
+        waitFor(() -> list.getString(R.string.network_exception).equals(ShadowToast.getTextOfLatestToast()));
+        NetConfig.URL = backend.url();
+        drag(lv, -3000);
+        waitFor(() -> lv.getAdapter().getCount() == 20);
+    }
+
+    // C5: the closed message centre lets go of its refresh handler
+    @Test
+    public void closedMessageCentreReleasesItsHandler() {
+        login("13800138000", "123456");
+        org.robolectric.android.controller.ActivityController<InfoCenterAct> centre = Robolectric.buildActivity(InfoCenterAct.class).setup();
+        assertNotNull(InfoCenterAct.handler);
+        centre.pause().stop().destroy();
+        assertNull(InfoCenterAct.handler);
+    }
+
     /** A finger drags the view by dy (negative: up, past a list's end), holds and lifts. */
     private static void drag(View v, int dy) {
         long t = SystemClock.uptimeMillis();
@@ -280,6 +310,19 @@ public class HomeTest extends TestSupport {
         Intent chat = shadowOf(qq).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, chat.getAction());
         assertTrue(chat.getDataString().startsWith("mqqwpa://im/chat"));
+    }
+
+    // C9: the tapped contact's own number opens; without a chat app the user is told, not crashed
+    @Test
+    public void qqServiceOpensTheTappedContact() {
+        Activity qq = Robolectric.buildActivity(QqAct.class).setup().get();
+        final GridView gv = (GridView) qq.findViewById(R.id.gv);
+        waitFor(() -> gv.getAdapter() != null && gv.getAdapter().getCount() == 2);
+        gv.performItemClick(gv.getChildAt(1), 1, 1);
+        assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=100000002", shadowOf(qq).getNextStartedActivity().getDataString());
+        shadowOf(app()).checkActivities(true);
+        gv.performItemClick(gv.getChildAt(0), 0, 0);
+        assertNotNull(ShadowToast.getTextOfLatestToast());
     }
 
     // entries that need an account send a guest to login

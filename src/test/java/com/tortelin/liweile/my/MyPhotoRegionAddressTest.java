@@ -2,6 +2,8 @@ package com.tortelin.liweile.my;
 
 import static com.tortelin.liweile.my.MyTest.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -190,5 +192,16 @@ public class MyPhotoRegionAddressTest extends TestSupport {
         confirm();
         waitFor(() -> mine().isEmpty());
         rows(mg2, 0);
+    }
+
+    @Test
+    public void g9_closedAddressListIsLetGo() {
+        login("13800138000", "123456");
+        org.robolectric.android.controller.ActivityController<MyMgAddressAct> first = Robolectric.buildActivity(MyMgAddressAct.class).setup();
+        org.robolectric.android.controller.ActivityController<MyMgAddressAct> second = Robolectric.buildActivity(MyMgAddressAct.class).setup();
+        first.pause().stop().destroy();
+        assertSame(second.get(), MyMgAddressAct.getInstance());
+        second.pause().stop().destroy();
+        assertNull(MyMgAddressAct.getInstance());
     }
 }

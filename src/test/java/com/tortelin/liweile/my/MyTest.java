@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.ProgressDialog;
@@ -158,6 +159,33 @@ public class MyTest extends TestSupport {
         assertEquals("tel:400-820-1688", shadowOf(main).getNextStartedActivity().getDataString());
         click(main, R.id.lin_my_promo);
         open(main, LoginAct.class);
+    }
+
+    @Test
+    public void g1_hotlineOpensTheDialerWhenCallsAreNotAllowed() {
+        Activity main = start(MainActivity.class);
+        waitFor(() -> !SP.getTel(main).isEmpty());
+        ((RadioButton) main.findViewById(R.id.my)).setChecked(true);
+        settle();
+        shadowOf(app()).denyPermissions(Manifest.permission.CALL_PHONE);
+        click(main, R.id.btn_phone);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        Intent dial = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL + " tel:400-820-1688", dial.getAction() + " " + dial.getDataString());
+        shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(main, R.id.btn_phone);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(Intent.ACTION_CALL, shadowOf(main).getNextStartedActivity().getAction());
+        // the settings screen's hotline row alike
+        login("13800138000", "123456");
+        shadowOf(app()).denyPermissions(Manifest.permission.CALL_PHONE);
+        MySetUpAct set = start(MySetUpAct.class);
+        click(set, R.id.lin_tel);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(Intent.ACTION_DIAL, shadowOf(set).getNextStartedActivity().getAction());
     }
 
     @Test
@@ -370,6 +398,25 @@ public class MyTest extends TestSupport {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         waitFor(() -> set.getString(R.string.cache_clean_successfully).equals(toast()));
         assertFalse(dir.exists() || file.exists());
+    }
+
+    @Test
+    public void g15_clearCacheTapsLeaveNoThreadBehind() {
+        login("13800138000", "123456");
+        MySetUpAct set = start(MySetUpAct.class);
+        int before = timerThreads();
+        for (int i = 0; i < 2; i++) {
+            ShadowToast.reset();
+            click(set, R.id.lv_hc);
+            waitFor(() -> set.getString(R.string.cache_clean_successfully).equals(toast()));
+        }
+        waitFor(() -> timerThreads() == before);
+    }
+
+    private static int timerThreads() {
+        int n = 0;
+        for (Thread t : Thread.getAllStackTraces().keySet()) if (t.isAlive() && t.getName().startsWith("Timer-")) n++;
+        return n;
     }
 
     @Test

@@ -623,6 +623,7 @@ public class RegisterAct extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         Country.destroy();
+        times.cancel();
         super.onDestroy();
     }
 }

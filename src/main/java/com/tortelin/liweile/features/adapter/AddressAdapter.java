@@ -163,14 +163,17 @@ public class AddressAdapter extends BaseSwipeAdapter {
                     @Override
                     public void onError(Throwable e) {
                         Loading.dismiss();
+                        Ts.showShort(mContext, e.getMessage());
                     }
 
                     @Override
                     public void onNext(Base model) {
                         Ts.showShort(mContext, model.getReturnInfo());
                         // Reloads through the activity instance so the rows reflect the server
-                        // state after the edit.
-                        MyMgAddressAct.getInstance().getList();
+                        // state after the edit; there is none once the list screen is closed.
+                        if (MyMgAddressAct.getInstance() != null) {
+                            MyMgAddressAct.getInstance().getList();
+                        }
                     }
                 });
     }

@@ -191,11 +191,13 @@ public class FragmentMy extends BaseFragment implements View.OnClickListener {
                     @Override
                     public void onNext(CouponCount couponCount) {
                         // Only a non-zero count makes the badge visible, and the number is shown
-                        // as plain text, e.g. 3 becomes "3".
+                        // as plain text, e.g. 3 becomes "3". A zero count hides it again.
                         if (couponCount != null && couponCount.getContent() != null) {
                             if (couponCount.getContent().getCount() != 0) {
                                 myCouponCount.setVisibility(View.VISIBLE);
                                 myCouponCount.setText(couponCount.getContent().getCount() + "");
+                            } else {
+                                myCouponCount.setVisibility(View.GONE);
                             }
                         }
 
@@ -304,8 +306,9 @@ public class FragmentMy extends BaseFragment implements View.OnClickListener {
                         .setPositiveButton(getString(R.string.call), new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 // ACTION_CALL dials immediately without showing the dialer and
-                                // needs the CALL_PHONE permission.
-                                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + SP.getTel(getActivity())));
+                                // needs the CALL_PHONE permission; without it the dialer opens.
+                                Intent intent = new Intent(ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED
+                                        ? Intent.ACTION_CALL : Intent.ACTION_DIAL, Uri.parse("tel:" + SP.getTel(getActivity())));
                                 startActivity(intent);
                             }
                         })
@@ -393,7 +396,6 @@ public class FragmentMy extends BaseFragment implements View.OnClickListener {
 
             @Override
             public void onCompleted() {
-                Loading.dismiss();
             }
 
             @Override
@@ -406,8 +408,10 @@ public class FragmentMy extends BaseFragment implements View.OnClickListener {
             @Override
             public void onNext(Object userModel) {
                 // uploadImage is expected to emit a Base; any other type makes this cast throw
-                // ClassCastException.
+                // ClassCastException. Dismissed here, since onCompleted comes after UpdateHead
+                // has shown its own dialog.
                 Base base = (Base) userModel;
+                Loading.dismiss();
                 UpdateHead(base.getContent().toString());
             }
 

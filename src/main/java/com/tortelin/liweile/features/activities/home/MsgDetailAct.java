@@ -115,6 +115,8 @@ public class MsgDetailAct extends BaseActivity implements LvSwipeRefreshHelper.O
                     public void onError(Throwable e) {
                         L.e("cxf", "" + e.getMessage());
                         sv.setRefreshing(false);
+                        isrefresh = false;
+                        isload = false;
                         Ts.showShort(mContext, e.getMessage());
                     }
 
@@ -137,7 +139,7 @@ public class MsgDetailAct extends BaseActivity implements LvSwipeRefreshHelper.O
                             if (list.size() > 0) {
                                 tvNodata.setVisibility(View.GONE);
                             }
-                            // The flags are cleared only when a response carries a list.
+                            // The flags are cleared here and on a failed request.
                             isrefresh = false;
                             isload = false;
                         } else {

@@ -1,5 +1,6 @@
 package com.tortelin.liweile.features.activities.home;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -26,7 +27,7 @@ import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
- * Customer-service page that loads a list into a grid and opens a QQ chat when any item is tapped.
+ * Customer-service page that loads a list into a grid and opens a QQ chat with the tapped item.
  */
 public class QqAct extends BaseActivity {
 
@@ -91,13 +92,16 @@ public class QqAct extends BaseActivity {
                         gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                                // Every item opens the same chat URI; the tapped position is not
-                                // used. An app must handle the mqqwpa scheme, or startActivity
-                                // throws ActivityNotFoundException.
-                                String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + "100000001";
-                                startActivity(new Intent(
-                                        Intent.ACTION_VIEW,
-                                        Uri.parse(url)));
+                                // Opens a chat with the tapped entry's QQ number. Without an app
+                                // for the mqqwpa scheme the user gets the error as a toast.
+                                String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + smsModel.getContent().getList().get(i).getQq();
+                                try {
+                                    startActivity(new Intent(
+                                            Intent.ACTION_VIEW,
+                                            Uri.parse(url)));
+                                } catch (ActivityNotFoundException e) {
+                                    Ts.showShort(mContext, e.getMessage());
+                                }
                             }
                         });
                     }

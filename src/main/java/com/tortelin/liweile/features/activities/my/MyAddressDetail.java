@@ -243,9 +243,9 @@ public class MyAddressDetail extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onError(Throwable e) {
-                // Failure only hides the loading dialog; no message is shown and the screen stays
-                // open.
+                // Failure hides the loading dialog and shows the error; the screen stays open.
                 Loading.dismiss();
+                Ts.showShort(mContext, e.getMessage());
             }
 
             @Override

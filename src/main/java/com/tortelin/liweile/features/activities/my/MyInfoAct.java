@@ -85,8 +85,8 @@ public class MyInfoAct extends BaseActivity {
 	@Bind(R.id.lv_address)
 	LinearLayout lvAddress;
 	/**
-	 * Holds the most recently created instance; it is null only until the first onCreate and is
-	 * never cleared here.
+	 * Holds the most recently created instance; it is null until the first onCreate and again
+	 * once that instance is destroyed.
 	 */
 	private static MyInfoAct instance;
 	String path;
@@ -117,6 +117,13 @@ public class MyInfoAct extends BaseActivity {
 
 	public static MyInfoAct getInstance() {
 		return instance;
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A newer info screen may already have replaced this one.
+		if (instance == this) instance = null;
 	}
 
 	private void initToolBar() {
@@ -219,7 +226,6 @@ public class MyInfoAct extends BaseActivity {
 				.subscribe(new Observer<Object>() {
 					@Override
 					public void onCompleted() {
-						Loading.dismiss();
 					}
 					@Override
 					public void onError(Throwable e) {
@@ -230,6 +236,9 @@ public class MyInfoAct extends BaseActivity {
 					@Override
 					public void onNext(Object userModel) {
 						Base model = (Base) userModel;
+						// Dismissed here, since onCompleted comes after UpdateHead has shown its
+						// own dialog.
+						Loading.dismiss();
 						UpdateHead(model.getContent().toString());
 					}
 				});

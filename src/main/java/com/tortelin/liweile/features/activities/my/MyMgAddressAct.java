@@ -67,7 +67,7 @@ public class MyMgAddressAct extends BaseActivity implements AddressAdapter.onDel
         super.onCreate(savedInstanceState);
         setContentView(com.tortelin.liweile.R.layout.act_my_address_list);
         ButterKnife.bind(this);
-        // The static field keeps the most recently created instance, and nothing here clears it.
+        // The static field keeps the most recently created instance until that one is destroyed.
         // getInstance can therefore return an instance that is already finishing.
         instance = this;
 
@@ -121,6 +121,13 @@ public class MyMgAddressAct extends BaseActivity implements AddressAdapter.onDel
 
     public static MyMgAddressAct getInstance() {
         return instance;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A newer list screen may already have replaced this one.
+        if (instance == this) instance = null;
     }
 
     private GestureDetector gestureDetector;

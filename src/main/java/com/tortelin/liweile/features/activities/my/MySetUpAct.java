@@ -1,11 +1,13 @@
 package com.tortelin.liweile.features.activities.my;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -95,7 +97,7 @@ public class MySetUpAct extends BaseActivity {
 
     /**
      * Holds the most recently created instance. getInstance() returns null until onCreate has run
-     * once, and nothing here clears it.
+     * once, and again once that instance is destroyed.
      */
     private static MySetUpAct instance = null;
 
@@ -203,6 +205,13 @@ public class MySetUpAct extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A newer settings screen may already have replaced this one.
+        if (instance == this) instance = null;
+    }
+
+    @Override
     protected void initEvent() {
 
     }
@@ -227,20 +236,22 @@ public class MySetUpAct extends BaseActivity {
                 break;
             case R.id.lv_hc://&&&&&&&&&&&&&&&&&&&&&清除缓存
                 Dialogs.shows(mContext, getString(R.string.cleaning_cache));
-                // Fires once, 2000 ms later, on the Timer's background thread.
-                Timer timer = new Timer();
+                // Fires once, 2000 ms later, on the Timer's background thread, which then ends.
+                final Timer timer = new Timer();
                 TimerTask tast = new TimerTask() {
                     @Override
                     public void run() {
-                        // That thread has no Looper, and Toast.makeText throws without one. loop()
-                        // then runs the queue so the toast can be shown; it does not return
-                        // afterwards.
-                        Looper.prepare();
                         clearDir(getCacheDir());
                         clearDir(getExternalCacheDir());
-                        Toast.makeText(mContext, R.string.cache_clean_successfully, Toast.LENGTH_SHORT).show();
-                        Dialogs.dismis();
-                        Looper.loop();
+                        // The toast and the dialog belong to the main thread.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(mContext, R.string.cache_clean_successfully, Toast.LENGTH_SHORT).show();
+                                Dialogs.dismis();
+                            }
+                        });
+                        timer.cancel();
                     }
                 };
                 timer.schedule(tast, 2000);
@@ -313,8 +324,10 @@ public class MySetUpAct extends BaseActivity {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // ACTION_CALL places the call directly rather than opening the
-                                // dialer, and Android requires the CALL_PHONE permission for it.
-                                Intent phoneIntent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + SP.getTel(mContext)));
+                                // dialer, and Android requires the CALL_PHONE permission for it;
+                                // without that permission the dialer opens with the number.
+                                Intent phoneIntent = new Intent(ContextCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED
+                                        ? Intent.ACTION_CALL : Intent.ACTION_DIAL, Uri.parse("tel:" + SP.getTel(mContext)));
                                 startActivity(phoneIntent);
                             }
                         })

@@ -78,7 +78,7 @@ public class InfoCenterAct extends BaseActivity {
     private String status;
     /**
      * Static so other screens can post what == 1 to re-fetch the message types. It is reassigned
-     * on every onCreate, so it always refers to the newest instance.
+     * on every onCreate, so it always refers to the newest instance, and cleared in onDestroy.
      */
     public static Handler handler;
 
@@ -361,5 +361,10 @@ public class InfoCenterAct extends BaseActivity {
         return b;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler = null;
+    }
 
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -169,6 +170,7 @@ public class HomeTest extends TestSupport {
     public void helpPopupCallsTheHotline() {
         login("13800138000", "123456");
         MainActivity main = home();
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         navButton(main.findViewById(R.id.toolbar)).performClick();
         View dialog = popup();
         assertTrue(((TextView) dialog.findViewById(R.id.message)).getText().toString().contains("400-820-1688"));

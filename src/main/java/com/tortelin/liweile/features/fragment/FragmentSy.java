@@ -1,12 +1,15 @@
 package com.tortelin.liweile.features.fragment;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -136,11 +139,12 @@ public class FragmentSy extends BaseFragment implements View.OnClickListener, Sv
                     positiveButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            // ACTION_CALL needs the CALL_PHONE permission. Any exception, such as
-                            // a SecurityException, is swallowed, and the tap then does nothing.
+                            // ACTION_CALL needs the CALL_PHONE permission; without it the dialer
+                            // opens with the number. Any exception is swallowed.
                             try {
                                 Intent phoneIntent = new Intent(
-                                        "android.intent.action.CALL",
+                                        ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED
+                                                ? Intent.ACTION_CALL : Intent.ACTION_DIAL,
                                         Uri.parse("tel:" + SP.getTel(getActivity())));
                                 startActivity(phoneIntent);
                             } catch (Exception e) {

@@ -1,11 +1,14 @@
 package com.tortelin.liweile.features.fragment_emp;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -145,9 +148,11 @@ public class FragmentMyEmp extends BaseFragment implements View.OnClickListener 
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         // ACTION_CALL dials immediately without opening the
-                                        // dialer, so the app needs the CALL_PHONE permission.
+                                        // dialer, so the app needs the CALL_PHONE permission;
+                                        // without it the dialer opens with the number.
                                         Intent phoneIntent = new Intent(
-                                                "android.intent.action.CALL",
+                                                ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED
+                                                        ? Intent.ACTION_CALL : Intent.ACTION_DIAL,
                                                 Uri.parse("tel:" + SP.getTel(getActivity())));
                                         startActivity(phoneIntent);
                                     }

@@ -53,7 +53,8 @@ public class MainActivity extends BaseActivitys {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        instance = null;
+        // A newer instance may already have replaced this one.
+        if (instance == this) instance = null;
     }
 
     @Override

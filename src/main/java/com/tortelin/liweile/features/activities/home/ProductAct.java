@@ -71,7 +71,8 @@ public class ProductAct extends BaseActivitys implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        instance = null;
+        // A newer instance may already have replaced this one.
+        if (instance == this) instance = null;
     }
 
     private int discountType = 0;

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -61,6 +62,16 @@ public abstract class TestSupport {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** A pull to refresh whose request can't reach the server: the spinner turns, then stops. */
+    protected void failedRefresh(View swipe, Runnable onRefresh) {
+        SwipeRefreshLayout spinner = (SwipeRefreshLayout) swipe;
+        NetConfig.URL = "http://127.0.0.1:1/";
+        spinner.setRefreshing(true);
+        onRefresh.run();
+        waitFor(() -> !spinner.isRefreshing());
+        NetConfig.URL = backend.url();
     }
 
     /** Starts the activity the given one started last, as the system would. */

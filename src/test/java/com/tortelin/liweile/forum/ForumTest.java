@@ -16,7 +16,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -56,7 +55,6 @@ import com.tortelin.liweile.model.ForumModel;
 import com.tortelin.liweile.model.InsertIdModel;
 import com.tortelin.liweile.model.MyFmPostModel;
 import com.tortelin.liweile.network.Api;
-import com.tortelin.liweile.network.NetConfig;
 import com.tortelin.liweile.util.pullrefreshload.RcSwipeRefreshHelper;
 
 import org.junit.Test;
@@ -256,6 +254,8 @@ public class ForumTest extends TestSupport {
         ForumAct forum = section(2);
         assertEquals(5, rv(forum).getAdapter().getItemCount());
         assertEquals("P6", text(rv(forum).getChildAt(0), R.id.tv_title));
+        // a load after a failed pull to refresh still adds the next page
+        failedRefresh(forum.findViewById(R.id.swipe_refresh), forum::onRefresh);
         forum.onLoad();
         waitFor(() -> rv(forum).getAdapter().getItemCount() == 7);
         rv(forum).scrollToPosition(6);
@@ -273,30 +273,6 @@ public class ForumTest extends TestSupport {
         assertEquals("0", text(row(rv(forum), "P6"), R.id.tv_sc_count));
     }
 
-    /** A pull to refresh whose request can't reach the server: the spinner turns, then stops. */
-    private void failedRefresh(View swipe, Runnable onRefresh) {
-        SwipeRefreshLayout spinner = (SwipeRefreshLayout) swipe;
-        NetConfig.URL = "http://127.0.0.1:1/";
-        spinner.setRefreshing(true);
-        onRefresh.run();
-        waitFor(() -> !spinner.isRefreshing());
-        NetConfig.URL = backend.url();
-    }
-
-    // F2: a load after a failed pull to refresh still adds the next page
-    @Test
-    public void sectionLoadAfterFailedRefreshKeepsEarlierPosts() throws Exception {
-        login("13800138000", "123456");
-        for (int i = 1; i <= 6; i++) {
-            call("discuss_create", "type_id", "2", "title", "P" + i, "contents", "c" + i);
-        }
-        ForumAct forum = section(2);
-        failedRefresh(forum.findViewById(R.id.swipe_refresh), forum::onRefresh);
-        forum.onLoad();
-        waitFor(() -> rv(forum).getAdapter().getItemCount() != 5);
-        assertEquals(7, rv(forum).getAdapter().getItemCount());
-    }
-
     // F3
     @Test
     public void detailPagesRepliesAndExpandsFollowUps() throws Exception {
@@ -309,6 +285,9 @@ public class ForumTest extends TestSupport {
         ForumDetailAct detail = detail41();
         assertEquals(3, lv(detail).getAdapter().getCount() - lv(detail).getHeaderViewsCount());
         assertNull(row(lv(detail), "同感，醒酒后更好喝。"));
+        // a failed pull to refresh says so, and the next load still adds the next page
+        failedRefresh(detail.findViewById(R.id.swipe_refresh), detail::onRefresh);
+        assertEquals(detail.getString(R.string.network_exception), ShadowToast.getTextOfLatestToast());
         detail.onLoad();
         waitFor(() -> lv(detail).getCount() == 5);
         lv(detail).setSelection(4);
@@ -321,21 +300,6 @@ public class ForumTest extends TestSupport {
         waitFor(() -> ((ListView) row(lv(detail), "同感，醒酒后更好喝。").findViewById(R.id.lv)).getAdapter().getCount() == 3);
         assertEquals(detail.getString(R.string.put_up), text(row(lv(detail), "同感，醒酒后更好喝。"), R.id.tv_count));
         waitFor(() -> texts(detail).contains("Lin: F3"));
-    }
-
-    // F3: a failed pull to refresh says so, and the next load still adds the next page
-    @Test
-    public void detailLoadAfterFailedRefreshKeepsEarlierReplies() throws Exception {
-        login("13800138000", "123456");
-        for (int i = 1; i <= 3; i++) {
-            call("discuss_reply", "discuss_id", "41", "content", "R" + i, "pid", "0");
-        }
-        ForumDetailAct detail = detail41();
-        failedRefresh(detail.findViewById(R.id.swipe_refresh), detail::onRefresh);
-        assertEquals(detail.getString(R.string.network_exception), ShadowToast.getTextOfLatestToast());
-        detail.onLoad();
-        waitFor(() -> lv(detail).getCount() != 4);
-        assertEquals(5, lv(detail).getCount());
     }
 
     // F4

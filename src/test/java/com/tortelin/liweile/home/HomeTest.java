@@ -273,6 +273,9 @@ public class HomeTest extends TestSupport {
         waitFor(() -> rv.getAdapter().getItemCount() == 8);
         drag(rv, -3000);
         waitFor(() -> rv.getAdapter().getItemCount() == 10);
+        // the page loaded at the bottom keeps the list where the user was
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(((LinearLayoutManager) rv.getLayoutManager()).findFirstVisibleItemPosition() > 0);
         rv.scrollToPosition(9);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         rv.findViewHolderForAdapterPosition(9).itemView.performClick();
@@ -287,21 +290,6 @@ public class HomeTest extends TestSupport {
         assertEquals("Tasting night 7", shared.get("title"));
         assertEquals(url, shared.get("url"));
         waitFor(() -> detail.getString(R.string.share_completed).equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    // C6: a page loaded at the bottom of the news keeps the list where the user was
-    @Test
-    public void newsLoadAtTheBottomKeepsTheListsPlace() throws Exception {
-        for (int i = 1; i <= 7; i++) call("admin/article", "title", "Tasting night " + i, "summary", "Come and taste");
-        MainActivity main = home();
-        main.findViewById(R.id.lin_news_zx).performClick();
-        Activity news = next(main);
-        final RecyclerView rv = (RecyclerView) news.findViewById(R.id.rv);
-        waitFor(() -> rv.getAdapter().getItemCount() == 8);
-        drag(rv, -3000);
-        waitFor(() -> rv.getAdapter().getItemCount() == 10);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(((LinearLayoutManager) rv.getLayoutManager()).findFirstVisibleItemPosition() > 0);
     }
 
     // C7

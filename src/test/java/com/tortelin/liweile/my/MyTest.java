@@ -153,20 +153,7 @@ public class MyTest extends TestSupport {
         settle();
         assertEquals(View.VISIBLE, main.findViewById(R.id.lin_no_login).getVisibility());
         assertEquals("400-820-1688", text(main, R.id.tv_tel));
-        click(main, R.id.btn_phone);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
-        assertEquals("tel:400-820-1688", shadowOf(main).getNextStartedActivity().getDataString());
-        click(main, R.id.lin_my_promo);
-        open(main, LoginAct.class);
-    }
-
-    @Test
-    public void g1_hotlineOpensTheDialerWhenCallsAreNotAllowed() {
-        Activity main = start(MainActivity.class);
-        waitFor(() -> !SP.getTel(main).isEmpty());
-        ((RadioButton) main.findViewById(R.id.my)).setChecked(true);
-        settle();
+        // without the call permission the dialer opens with the number; with it the call is placed
         shadowOf(app()).denyPermissions(Manifest.permission.CALL_PHONE);
         click(main, R.id.btn_phone);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -178,14 +165,8 @@ public class MyTest extends TestSupport {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         assertEquals(Intent.ACTION_CALL, shadowOf(main).getNextStartedActivity().getAction());
-        // the settings screen's hotline row alike
-        login("13800138000", "123456");
-        shadowOf(app()).denyPermissions(Manifest.permission.CALL_PHONE);
-        MySetUpAct set = start(MySetUpAct.class);
-        click(set, R.id.lin_tel);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
-        assertEquals(Intent.ACTION_DIAL, shadowOf(set).getNextStartedActivity().getAction());
+        click(main, R.id.lin_my_promo);
+        open(main, LoginAct.class);
     }
 
     @Test
@@ -194,6 +175,12 @@ public class MyTest extends TestSupport {
         MySetUpAct set = start(MySetUpAct.class);
         assertEquals("Lin", text(set, R.id.tv_nickname));
         assertEquals(set.getString(R.string.mobile_number) + ":13800138000", text(set, R.id.tv_phone));
+        // the hotline row opens the dialer when calls are not allowed
+        shadowOf(app()).denyPermissions(Manifest.permission.CALL_PHONE);
+        click(set, R.id.lin_tel);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(Intent.ACTION_DIAL, shadowOf(set).getNextStartedActivity().getAction());
         click(set, R.id.lv_person_info);
         open(set, MyInfoAct.class);
         click(set, R.id.lv_suggest);

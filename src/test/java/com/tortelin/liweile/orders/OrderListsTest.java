@@ -17,7 +17,6 @@ import com.tortelin.liweile.features.activities.order.POrderDetailAct;
 import com.tortelin.liweile.features.adapter.FragmentPagerAdapter;
 import com.tortelin.liweile.features.fragment.FragmentCompleted;
 import com.tortelin.liweile.features.fragment.FragmentUndone;
-import com.tortelin.liweile.network.NetConfig;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -123,10 +122,7 @@ public class OrderListsTest extends OrdersSupport {
         openTab();
         waitFor(() -> undone().getAdapter().getItemCount() == 3);
         SwipeRefreshLayout srl = (SwipeRefreshLayout) FragmentUndone.getInstance().getView().findViewById(R.id.faqi_swipe_refresh);
-        NetConfig.URL = "http://127.0.0.1:1/";
-        FragmentUndone.getInstance().onRefresh();
-        waitFor(() -> !srl.isRefreshing());
-        NetConfig.URL = backend.url();
+        failedRefresh(srl, FragmentUndone.getInstance()::onRefresh);
         FragmentUndone.getInstance().onLoad();
         waitFor(() -> !srl.isRefreshing());
         assertEquals(5, undone().getAdapter().getItemCount());
@@ -180,10 +176,7 @@ public class OrderListsTest extends OrdersSupport {
         for (int i = 0; i < 11; i++) order(CANCEL);
         openTab();
         waitFor(() -> completed().getAdapter().getItemCount() == 10);
-        NetConfig.URL = "http://127.0.0.1:1/";
-        FragmentCompleted.getInstance().onRefresh();
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        NetConfig.URL = backend.url();
+        failedRefresh(FragmentCompleted.getInstance().getView().findViewById(R.id.faqi_swipe_refresh), FragmentCompleted.getInstance()::onRefresh);
         FragmentCompleted.getInstance().onLoad();
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(11, completed().getAdapter().getItemCount());

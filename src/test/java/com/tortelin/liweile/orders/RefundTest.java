@@ -130,23 +130,11 @@ public class RefundTest extends OrdersSupport {
         type(a, R.id.et_money, "abc");
         save.performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(a.getString(R.string.please_input_refund_money), ShadowToast.getTextOfLatestToast());
         type(a, R.id.et_money, "20");
         save.performClick();
         waitFor(() -> "Please choose a refund type".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("0", backend.order(id).get("status_return").getAsString());
-    }
-
-    /** E10: an amount that is not a number is refused with a message. */
-    @Test
-    public void refundAmountThatIsNotANumberIsRefusedWithAMessage() {
-        String id = order(PAY);
-        Activity a = start(ApplyRefundAct.class, new Intent(app(), ApplyRefundAct.class)
-                .putExtra(ApplyRefundAct.ORDERID, id).putExtra(ApplyRefundAct.PRICE, "199.00"));
-        waitFor(() -> a.findViewById(R.id.lin_all).getVisibility() == View.VISIBLE);
-        type(a, R.id.et_money, "abc");
-        type(a, R.id.pay_account, "lin@alipay");
-        a.findViewById(R.id.btn_save).performClick();
-        assertEquals(a.getString(R.string.please_input_refund_money), ShadowToast.getTextOfLatestToast());
     }
 
     /** E10: a photo upload that fails (an empty file) closes the spinner, and the next try sends every photo. */

@@ -14,11 +14,11 @@ public class FragmentCompleted$$ViewBinder<T extends com.tortelin.liweile.featur
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.rv, "field 'rv'");
-        target.rv = (RecyclerView) finder.castView(view, R.id.rv, "field 'rv'");
+        target.rv = finder.castView(view, R.id.rv, "field 'rv'");
         view = finder.findRequiredView(source, R.id.faqi_swipe_refresh, "field 'faqiSwipeRefresh'");
-        target.faqiSwipeRefresh = (SwipeRefreshLayout) finder.castView(view, R.id.faqi_swipe_refresh, "field 'faqiSwipeRefresh'");
+        target.faqiSwipeRefresh = finder.castView(view, R.id.faqi_swipe_refresh, "field 'faqiSwipeRefresh'");
         view = finder.findRequiredView(source, R.id.tv_nodata, "field 'tv_nodata'");
-        target.tv_nodata = (TextView) finder.castView(view, R.id.tv_nodata, "field 'tv_nodata'");
+        target.tv_nodata = finder.castView(view, R.id.tv_nodata, "field 'tv_nodata'");
     }
 
     @Override

@@ -75,8 +75,7 @@ public class FragmentCompleted extends BaseFragment implements CompletedAdapter.
         // This must be assigned before the adapter is built, because the adapter gets ins as its
         // delete callback.
         ins = this;
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        rv.setLayoutManager(layoutManager);
+        rv.setLayoutManager(new LinearLayoutManager(getActivity()));
         srHelper = new RcSwipeRefreshHelpers();
         srHelper.create(faqiSwipeRefresh, rv, this, R.color.blue);
         adapter = new CompletedAdapter(getActivity(), list, ins);
@@ -87,7 +86,7 @@ public class FragmentCompleted extends BaseFragment implements CompletedAdapter.
 
     public void pOrderList(String page, String limit) {
         Loading.show(getContext(), R.string.please_wait_a_moment);
-        mSubscription = Api.get().porderList(getActivity(), Info.getTOKEN(getActivity()), page + "", limit + "", "102", "0", "2")
+        mSubscription = Api.get().porderList(getActivity(), Info.getTOKEN(getActivity()), page, limit, "102", "0", "2")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<POrderListModel>() {
                     @Override
@@ -192,10 +191,8 @@ public class FragmentCompleted extends BaseFragment implements CompletedAdapter.
                         // The server's message is shown as a toast either way. Only "0000"
                         // triggers a reload from page 1 as a refresh.
                         if ("0000".equals(model.getReturnNo())) {
-                            // Reload the list from the first page after a successful delete
-                            int tempPage = 1;
                             isrefresh = true;
-                            pOrderList(tempPage + "", LIMIT + "");
+                            pOrderList("1", LIMIT + "");
                         }
                     }
                 });
@@ -204,9 +201,8 @@ public class FragmentCompleted extends BaseFragment implements CompletedAdapter.
     @Override
     public void onRefresh() {
         // PAGE is not changed here. It is reset to 1 in onNext because isrefresh is set.
-        int tempPage = 1;
         isrefresh = true;
-        pOrderList(tempPage + "", LIMIT + "");
+        pOrderList("1", LIMIT + "");
     }
 
     @Override

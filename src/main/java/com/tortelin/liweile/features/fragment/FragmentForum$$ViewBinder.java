@@ -15,15 +15,15 @@ public class FragmentForum$$ViewBinder<T extends com.tortelin.liweile.features.f
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.title, "field 'title'");
-        target.title = (TextView) finder.castView(view, R.id.title, "field 'title'");
+        target.title = finder.castView(view, R.id.title, "field 'title'");
         view = finder.findRequiredView(source, R.id.title_right_toolbar, "field 'titleRightToolbar'");
-        target.titleRightToolbar = (TextView) finder.castView(view, R.id.title_right_toolbar, "field 'titleRightToolbar'");
+        target.titleRightToolbar = finder.castView(view, R.id.title_right_toolbar, "field 'titleRightToolbar'");
         view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
-        target.toolbar = (Toolbar) finder.castView(view, R.id.toolbar, "field 'toolbar'");
+        target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
         view = finder.findRequiredView(source, R.id.rv, "field 'rv'");
-        target.rv = (RecyclerView) finder.castView(view, R.id.rv, "field 'rv'");
+        target.rv = finder.castView(view, R.id.rv, "field 'rv'");
         view = finder.findRequiredView(source, R.id.image, "field 'image'");
-        target.image = (ImageView) finder.castView(view, R.id.image, "field 'image'");
+        target.image = finder.castView(view, R.id.image, "field 'image'");
     }
 
     @Override

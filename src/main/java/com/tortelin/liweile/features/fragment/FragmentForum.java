@@ -150,7 +150,6 @@ public class FragmentForum extends BaseFragment {
         EventMessage message = new EventMessage();
         message.obj = mmodel;
         message.what = EventMessage.State.SUCCESS;
-        new EventBus();
         EventBus.getDefault().post(message);
 
     }

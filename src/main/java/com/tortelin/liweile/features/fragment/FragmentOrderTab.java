@@ -47,8 +47,7 @@ public class FragmentOrderTab extends BaseFragment {
         tabTitles[0] = getString(R.string.unfinished);
         tabTitles[1] = getString(R.string.completed);
         // The child fragment manager keeps the page fragments owned by this fragment.
-        FragmentPagerAdapter pagerAdapter = new FragmentPagerAdapter(getChildFragmentManager(), getActivity(), tabTitles);
-        viewpager.setAdapter(pagerAdapter);
+        viewpager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(), getActivity(), tabTitles));
         // Must follow setAdapter so the tabs take their titles from the adapter.
         tabLayout.setupWithViewPager(viewpager);
         return root_view;

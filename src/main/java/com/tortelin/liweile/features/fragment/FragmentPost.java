@@ -48,11 +48,10 @@ public class FragmentPost extends BaseFragment implements RcSwipeRefreshHelper.O
         page=1;
         isrefresh=false;
         isload=false;
-        RecyclerView.LayoutManager layoutManager=new LinearLayoutManager(getActivity());
-        rv.setLayoutManager(layoutManager);
+        rv.setLayoutManager(new LinearLayoutManager(getActivity()));
         srHelper=new RcSwipeRefreshHelper();
         srHelper.create(swipeRefresh,rv,this, R.color.appbag);
-        // mSubscription is passed here before getSource at 48 assigns it, so the adapter receives
+        // mSubscription is passed here before getSource assigns it, so the adapter receives
         // whatever value the field held at this point. The adapter and notifyRefresh are both
         // given the same list field.
         adapter=new LtRcAdapter(getActivity(),list,mSubscription);
@@ -67,7 +66,6 @@ public class FragmentPost extends BaseFragment implements RcSwipeRefreshHelper.O
     private String id;
     int page=1;
     int limit=50;
-    int tempPage=1;
     /**
      * Requests page `page` with `limit` (50) items. page only advances when a response arrives, so
      * after a failed request the next load asks for the same page again.
@@ -135,6 +133,6 @@ public class FragmentPost extends BaseFragment implements RcSwipeRefreshHelper.O
     public void onDestroyView() {
         super.onDestroyView();
         // rv and swipeRefresh are null from here until the next onCreateView binds them again.
-        butterknife.ButterKnife.unbind(this);
+        ButterKnife.unbind(this);
     }
 }

@@ -119,13 +119,13 @@ public class FragmentSy extends BaseFragment implements View.OnClickListener, Sv
                 // The help dialog is shown only to logged-in users. Everyone else is sent to
                 // login.
                 if (App.getInstance().isLogin()) {
-                    View views = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_qq, null);
-                    // showPopupWindow assigns popupWindow, and negativeButton's dismiss at 259
+                    View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_qq, null);
+                    // showPopupWindow assigns popupWindow, and negativeButton's dismiss
                     // depends on that having happened first.
-                    showPopupWindow(lin_all, views);
-                    Button negativeButton = (Button) views.findViewById(R.id.negativeButton);
-                    Button positiveButton = (Button) views.findViewById(R.id.positiveButton);
-                    TextView message = (TextView) views.findViewById(R.id.message);
+                    showPopupWindow(lin_all, dialogView);
+                    Button negativeButton = (Button) dialogView.findViewById(R.id.negativeButton);
+                    Button positiveButton = (Button) dialogView.findViewById(R.id.positiveButton);
+                    TextView message = (TextView) dialogView.findViewById(R.id.message);
                     // The number comes from SP. welcomeIndex stores it (tel400), so before the
                     // first successful load the stored value may be stale or absent.
                     message.setText(String.format(getResources().getString(R.string.help),
@@ -225,8 +225,7 @@ public class FragmentSy extends BaseFragment implements View.OnClickListener, Sv
                 break;
             case R.id.ll_qrcode:
                 if (App.getInstance().isLogin()) {
-                    Intent intent = new Intent(getActivity(), CaptureActivity.class);
-                    startActivity(intent);
+                    startActivity(new Intent(getActivity(), CaptureActivity.class));
                 } else {
                     App.getInstance().goLogin(getActivity());
                 }
@@ -290,9 +289,8 @@ public class FragmentSy extends BaseFragment implements View.OnClickListener, Sv
                             }
                             // Saves the number that the help dialog displays and dials.
                             SP.setTel(getActivity(), model.getContent().getTel400());
-                            ImagePagerAdapter adapter = new ImagePagerAdapter(
-                                    getChildFragmentManager(), model);
-                            viewPager.setAdapter(adapter);
+                            viewPager.setAdapter(new ImagePagerAdapter(
+                                    getChildFragmentManager(), model));
                             indicator.setViewPager(viewPager);
                             // This sets 2000 ms, while onResume sets 5000 ms, so whichever ran
                             // last applies. A response arriving after onResume leaves 2000 ms in
@@ -311,8 +309,7 @@ public class FragmentSy extends BaseFragment implements View.OnClickListener, Sv
                         // Loads only the first product's index photo into ivProduct, if it has one.
                         if (model.getContent() != null && model.getContent().getProduct() != null && model.getContent().getProduct().size() > 0
                                 && model.getContent().getProduct().get(0).getPhoto_index() != null) {
-                            String photo_url = model.getContent().getProduct().get(0).getPhoto_index().getUrl();
-                            Picasso.with(getActivity()).load(photo_url).into(ivProduct);
+                            Picasso.with(getActivity()).load(model.getContent().getProduct().get(0).getPhoto_index().getUrl()).into(ivProduct);
                         }
                     }
                 });
@@ -335,8 +332,8 @@ public class FragmentSy extends BaseFragment implements View.OnClickListener, Sv
                     }
 
                     @Override
-                    public void onNext(MsgCountModel base) {
-                        Info.setHasmsg(getActivity(), base.getContent().getRes());
+                    public void onNext(MsgCountModel model) {
+                        Info.setHasmsg(getActivity(), model.getContent().getRes());
                         if ("".equals(Info.getHasmsg(getActivity())) || "0".equals(Info.getHasmsg(getActivity()))) {
                             titleRightToolbar.setBackgroundResource(R.drawable.home_right);
                         } else {

@@ -73,8 +73,7 @@ public class FragmentUndone extends BaseFragment implements RcSwipeRefreshHelper
 
         rv.setHasFixedSize(true);
         ins = this;
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        rv.setLayoutManager(layoutManager);
+        rv.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         srHelper = new RcSwipeRefreshHelpers();
 
@@ -89,10 +88,10 @@ public class FragmentUndone extends BaseFragment implements RcSwipeRefreshHelper
      * Shows the refresh spinner, requests one page and hands the rows to srHelper, which merges
      * them into list and notifies the adapter. Page and limit are passed as strings.
      */
-    public void pOrderList(String Page,String Limit){
+    public void pOrderList(String page,String limit){
         faqiSwipeRefresh.setRefreshing(true);
         mSubscription= Api.get()
-                .porderList(getActivity(), Info.getTOKEN(getActivity()), ""+Page, ""+Limit, "101", "0","2")
+                .porderList(getActivity(), Info.getTOKEN(getActivity()), page, limit, "101", "0","2")
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<POrderListModel>() {
                     @Override
                     public void onCompleted() {
@@ -161,9 +160,8 @@ public class FragmentUndone extends BaseFragment implements RcSwipeRefreshHelper
     @Override
     public void onRefresh() {
         // Refresh always asks for page 1. PAGE itself is reset only when the response comes back.
-        int tempPage = 1;
         isrefresh = true;
-        pOrderList(""+tempPage,""+LIMIT);
+        pOrderList("1",""+LIMIT);
     }
     @Override
     public void onLoad() {

@@ -96,7 +96,7 @@ public class FragmentMy extends BaseFragment implements View.OnClickListener {
      * The dialog items must stay in this order, gallery then camera, because the chooser switch
      * maps 0 to onChoosePhoto and 1 to the camera flow.
      */
-    String[] T;
+    String[] photoOptions;
     @Bind(R.id.my_coupon_count)
     TextView myCouponCount;
     /**
@@ -112,7 +112,7 @@ public class FragmentMy extends BaseFragment implements View.OnClickListener {
         View root_view = inflater.inflate(R.layout.fragment_my, container, false);
         // Binding must come right after inflation, because every @Bind field is null until then.
         ButterKnife.bind(this, root_view);
-        T = new String[]{getString(R.string.choose_from_gallery), getString(R.string.take_photo)};
+        photoOptions = new String[]{getString(R.string.choose_from_gallery), getString(R.string.take_photo)};
         title.setText(R.string.title_my);
         toolbar.setNavigationIcon(R.drawable.ic_my_left);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -229,11 +229,11 @@ public class FragmentMy extends BaseFragment implements View.OnClickListener {
 
                 break;
             case R.id.iv_photo:
-                // Changing the avatar needs a login. The chooser is built from T, so its positions
-                // are 0 and 1.
+                // Changing the avatar needs a login. The chooser is built from photoOptions, so its
+                // positions are 0 and 1.
                 if (App.getInstance().isLogin()) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                    builder.setItems(T, new DialogInterface.OnClickListener() {
+                    builder.setItems(photoOptions, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             switch (which) {
@@ -244,8 +244,8 @@ public class FragmentMy extends BaseFragment implements View.OnClickListener {
                                     // Below API 23 the camera permission is granted at install, so
                                     // capture starts directly.
                                     if (Build.VERSION.SDK_INT >= 23) {
-                                        int checkCallPhonePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA);
-                                        if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
+                                        int cameraPermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA);
+                                        if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
                                             // When no rationale is due, the app's own explanation
                                             // dialog runs first and the request is sent only if
                                             // the user taps allow. Otherwise the request goes out
@@ -359,7 +359,6 @@ public class FragmentMy extends BaseFragment implements View.OnClickListener {
                         // A "data" extra holds a small bitmap. Without a URI it is saved to
                         // MediaStore so the crop has a URI to open.
                         if (data.hasExtra("data")) {
-                            Bitmap photo = data.getParcelableExtra("data");
                             Bitmap bitmap = (Bitmap) data.getExtras().get("data");
                             if (data.getData() != null) {
                                 uri = data.getData();
@@ -392,7 +391,7 @@ public class FragmentMy extends BaseFragment implements View.OnClickListener {
      */
     public void UploadFile(File file) {
         Loading.show(getActivity(), R.string.please_wait_a_moment);
-        mSubscription = Api.get().uploadImage(getActivity(), file).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
+        mSubscription = Api.get().uploadImage(getActivity(), file).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Base>() {
 
             @Override
             public void onCompleted() {
@@ -406,11 +405,9 @@ public class FragmentMy extends BaseFragment implements View.OnClickListener {
             }
 
             @Override
-            public void onNext(Object userModel) {
-                // uploadImage is expected to emit a Base; any other type makes this cast throw
-                // ClassCastException. Dismissed here, since onCompleted comes after UpdateHead
-                // has shown its own dialog.
-                Base base = (Base) userModel;
+            public void onNext(Base base) {
+                // Dismissed here, since onCompleted comes after UpdateHead has shown its own
+                // dialog.
                 Loading.dismiss();
                 UpdateHead(base.getContent().toString());
             }
@@ -424,7 +421,7 @@ public class FragmentMy extends BaseFragment implements View.OnClickListener {
      */
     public void UpdateHead(String photo) {
         Loading.show(getActivity(), R.string.please_wait_a_moment);
-        mSubscription = Api.get().updateHead(getActivity(), Info.getTOKEN(getActivity()), photo, "0", "2").observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
+        mSubscription = Api.get().updateHead(getActivity(), Info.getTOKEN(getActivity()), photo, "0", "2").observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<PhotoModel>() {
 
             @Override
             public void onCompleted() {
@@ -438,8 +435,7 @@ public class FragmentMy extends BaseFragment implements View.OnClickListener {
             }
 
             @Override
-            public void onNext(Object userModel) {
-                PhotoModel model = (PhotoModel) userModel;
+            public void onNext(PhotoModel model) {
                 Ts.showShort(getActivity(), getString(R.string.up_success));
                 Picasso.with(getActivity()).load(model.getContent().getPhoto_info().getUrl()).into(ivPhoto);
                 Info.setPhoto(getActivity(), model.getContent().getPhoto_info().getUrl());
@@ -453,7 +449,7 @@ public class FragmentMy extends BaseFragment implements View.OnClickListener {
      * result comes back as request 3.
      */
     private void startPhotoZoom(Uri uri) {
-        int input = 500;
+        int cropSize = 500;
 
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uri, "image/*");
@@ -465,8 +461,8 @@ public class FragmentMy extends BaseFragment implements View.OnClickListener {
         intent.putExtra("aspectX", 1);
         intent.putExtra("aspectY", 1);
         // outputX  outputY 是裁剪图片宽高
-        intent.putExtra("outputX", input);
-        intent.putExtra("outputY", input);
+        intent.putExtra("outputX", cropSize);
+        intent.putExtra("outputY", cropSize);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         intent.putExtra("noFaceDetection", true); // no face detection
         // The content URI is turned into a file path. The path returned by compress then serves as

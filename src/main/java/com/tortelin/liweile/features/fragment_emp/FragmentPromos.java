@@ -77,8 +77,8 @@ public class FragmentPromos extends BaseFragment {
                     }
 
                     @Override
-                    public void onNext(MsgCountModel base) {
-                        Info.setHasmsg(getActivity(), base.getContent().getRes());
+                    public void onNext(MsgCountModel model) {
+                        Info.setHasmsg(getActivity(), model.getContent().getRes());
                         showMarker();
                     }
                 });

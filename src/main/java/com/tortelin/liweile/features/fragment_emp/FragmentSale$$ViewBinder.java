@@ -31,8 +31,8 @@ public class FragmentSale$$ViewBinder<T extends FragmentSale> implements ButterK
         target.tvWeek = finder.castView(view, R.id.tv_week, "field 'tvWeek'");
         view = finder.findRequiredView(source, R.id.tv_month, "field 'tvMonth'");
         target.tvMonth = finder.castView(view, R.id.tv_month, "field 'tvMonth'");
-        view = finder.findRequiredView(source, R.id.lin_ttt, "field 'lin_ttt'");
-        target.lin_ttt = finder.castView(view, R.id.lin_ttt, "field 'lin_ttt'");
+        view = finder.findRequiredView(source, R.id.lin_ttt, "field 'linType'");
+        target.linType = finder.castView(view, R.id.lin_ttt, "field 'linType'");
         view = finder.findRequiredView(source, R.id.tv_type, "field 'tvType'");
         target.tvType = finder.castView(view, R.id.tv_type, "field 'tvType'");
         view = finder.findRequiredView(source, R.id.faqi_swipe_refresh, "field 'faqiSwipeRefresh'");
@@ -58,7 +58,7 @@ public class FragmentSale$$ViewBinder<T extends FragmentSale> implements ButterK
         target.tvLeiji = null;
         target.tvWeek = null;
         target.tvMonth = null;
-        target.lin_ttt = null;
+        target.linType = null;
         target.tvType = null;
         target.faqiSwipeRefresh = null;
         target.tvTodaySaleLabel = null;

@@ -50,7 +50,7 @@ public class FragmentSale extends BaseFragment implements View.OnClickListener, 
      * The same instance is handed to the adapter, so the adapter sees clear() and refills without
      * being given a new list.
      */
-    List<EmpOrderlListModel.ContentBean.OrderListBean> list = new ArrayList();
+    List<EmpOrderlListModel.ContentBean.OrderListBean> list = new ArrayList<>();
     @Bind(R.id.my_sale)
     TextView mySale;
     @Bind(R.id.sale_count)
@@ -71,12 +71,12 @@ public class FragmentSale extends BaseFragment implements View.OnClickListener, 
     TextView tvMonth;
     private EmpOrderlListModel empOrderlListModel;
     @Bind(R.id.lin_ttt)
-    LinearLayout lin_ttt;
+    LinearLayout linType;
     @Bind(R.id.tv_type)
     TextView tvType;
     @Bind(R.id.faqi_swipe_refresh)
     VerticalSwipeRefreshLayout faqiSwipeRefresh;
-    private String[] strs;
+    private String[] filterTitles;
     @Bind(R.id.tv_today_sale_label)
     TextView tvTodaySaleLabel;
     @Bind(R.id.tv_leiji_label)
@@ -110,7 +110,7 @@ public class FragmentSale extends BaseFragment implements View.OnClickListener, 
         super.onCreate(savedInstanceState);
         // Built in onCreate because getString needs an attached context. The order must match pos
         // 0, 1 and 2 in showPop.
-        strs = new String[]{getString(R.string.all), getString(R.string.unfinished), getString(R.string.completed)};
+        filterTitles = new String[]{getString(R.string.all), getString(R.string.unfinished), getString(R.string.completed)};
     }
 
     @Nullable
@@ -119,8 +119,7 @@ public class FragmentSale extends BaseFragment implements View.OnClickListener, 
         View layout = inflater.inflate(R.layout.act_my_sale, container, false);
         ButterKnife.bind(this, layout);
         rv.setHasFixedSize(true);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        rv.setLayoutManager(layoutManager);
+        rv.setLayoutManager(new LinearLayoutManager(getActivity()));
         appbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
@@ -141,7 +140,7 @@ public class FragmentSale extends BaseFragment implements View.OnClickListener, 
         isrefresh_all = true;
         isload_all = true;
         getList("0", PAGE_ALL + "", LIMIT + "");
-        lin_ttt.setOnClickListener(this);
+        linType.setOnClickListener(this);
         mySale.setOnClickListener(this);
         saleCount.setOnClickListener(this);
         // Sets the tab styling and labels straight away. The figures stay unchanged until a model
@@ -287,10 +286,10 @@ public class FragmentSale extends BaseFragment implements View.OnClickListener, 
 
     private void showPop(View view) {
         PopuJar mPopuJar = new PopuJar(getActivity(), 1);
-        for (int i = 0; i < strs.length; i++) {
-            // Each item's id is its index, so pos 0–2 lines up with strs and with the type codes
-            // below.
-            mPopuJar.addPopuItem(new PopuItem(i, strs[i], strs[i]));
+        for (int i = 0; i < filterTitles.length; i++) {
+            // Each item's id is its index, so pos 0–2 lines up with filterTitles and with the type
+            // codes below.
+            mPopuJar.addPopuItem(new PopuItem(i, filterTitles[i], filterTitles[i]));
         }
         mPopuJar.setOnPopuItemClickListener(new PopuJar.OnPopuItemClickListener() {
             @Override
@@ -306,7 +305,7 @@ public class FragmentSale extends BaseFragment implements View.OnClickListener, 
                     isrefresh_yes = false;
                     isrefresh_not = false;
                     tvType.setText(R.string.all_order);
-                    getList("0", 1 + "", LIMIT + "");
+                    getList("0", "1", LIMIT + "");
                 } else if (pos == 1) {
                     isrefresh_all = false;
                     isrefresh_yes = false;
@@ -315,7 +314,7 @@ public class FragmentSale extends BaseFragment implements View.OnClickListener, 
                     isload_not = true;
                     isload_yes = false;
                     tvType.setText(R.string.unfinished);
-                    getList("101", 1 + "", LIMIT + "");
+                    getList("101", "1", LIMIT + "");
                 } else if (pos == 2) {
                     isrefresh_yes = true;
                     isrefresh_all = false;
@@ -324,7 +323,7 @@ public class FragmentSale extends BaseFragment implements View.OnClickListener, 
                     isload_not = false;
                     isload_yes = true;
                     tvType.setText(R.string.completed);
-                    getList("102", 1 + "", LIMIT + "");
+                    getList("102", "1", LIMIT + "");
                 }
 
             }
@@ -356,11 +355,11 @@ public class FragmentSale extends BaseFragment implements View.OnClickListener, 
         // Exactly one refresh flag is true, so the order of these checks does not change the
         // result.
         if (isrefresh_all) {
-            getList("0", 1 + "", LIMIT + "");
+            getList("0", "1", LIMIT + "");
         } else if (isrefresh_yes) {
-            getList("102", 1 + "", LIMIT + "");
+            getList("102", "1", LIMIT + "");
         } else if (isrefresh_not) {
-            getList("101", 1 + "", LIMIT + "");
+            getList("101", "1", LIMIT + "");
         }
     }
 
@@ -429,17 +428,17 @@ public class FragmentSale extends BaseFragment implements View.OnClickListener, 
      * POrderDetailAct's status code for a row, by the rules UndoneAdapter and CompletedAdapter
      * use for the customer's lists; "" for a state neither list has.
      */
-    private String screenCode(EmpOrderlListModel.ContentBean.OrderListBean o) {
-        int status = Integer.parseInt(o.getStatus());
+    private String screenCode(EmpOrderlListModel.ContentBean.OrderListBean order) {
+        int status = Integer.parseInt(order.getStatus());
         if (status == 2) return "6";
-        if (status >= 1 && "3".equals(o.getStatus_return())) return "7";
-        if (status >= 1 && "4".equals(o.getStatus_return())) return "8";
-        if (status > 1 && "2".equals(o.getStatus_return())) return "2".equals(o.getStatus_transport()) ? "10" : "4";
-        if (status > 1 && "1".equals(o.getStatus_return())) return "5";
+        if (status >= 1 && "3".equals(order.getStatus_return())) return "7";
+        if (status >= 1 && "4".equals(order.getStatus_return())) return "8";
+        if (status > 1 && "2".equals(order.getStatus_return())) return "2".equals(order.getStatus_transport()) ? "10" : "4";
+        if (status > 1 && "1".equals(order.getStatus_return())) return "5";
         if (status == 0) return "9";
-        if (o.getStatus_cod() > 0) return "0".equals(o.getStatus_transport()) ? "12" : "13";
-        if (status == 1 && "0".equals(o.getStatus_pay())) return "1";
-        if (status == 1 && "0".equals(o.getStatus_transport())) return "2";
-        return status == 3 && "1".equals(o.getStatus_transport()) ? "3" : "";
+        if (order.getStatus_cod() > 0) return "0".equals(order.getStatus_transport()) ? "12" : "13";
+        if (status == 1 && "0".equals(order.getStatus_pay())) return "1";
+        if (status == 1 && "0".equals(order.getStatus_transport())) return "2";
+        return status == 3 && "1".equals(order.getStatus_transport()) ? "3" : "";
     }
 }

@@ -32,7 +32,7 @@ import rx.android.schedulers.AndroidSchedulers;
 public class AddressAdapter extends BaseSwipeAdapter {
 
     /**
-     * Reassigned by every SourceSubmit call, so it holds only the latest request, not the one
+     * Reassigned by every setDefault call, so it holds only the latest request, not the one
      * passed to the constructor.
      */
     Subscription mSubscription;
@@ -67,8 +67,7 @@ public class AddressAdapter extends BaseSwipeAdapter {
     @Override
     public View generateView(final int position, ViewGroup viewGroup) {
         // With a null parent, inflate does not apply the layout params of the item_address root.
-        final View v = LayoutInflater.from(mContext).inflate(R.layout.item_address, null);
-        return v;
+        return LayoutInflater.from(mContext).inflate(R.layout.item_address, null);
     }
 
     /**
@@ -105,7 +104,7 @@ public class AddressAdapter extends BaseSwipeAdapter {
             public void onClick(View v) {
                 // The request starts before the local redraw. The green highlight only moves once
                 // the reloaded list carries the new is_default.
-                SourceSubmit(position);
+                setDefault(position);
                 setSelectItem(position);
                 notifyDataSetChanged();
             }
@@ -145,7 +144,7 @@ public class AddressAdapter extends BaseSwipeAdapter {
      * Sends every field of the row at pos unchanged through addressEdit, together with the fixed
      * arguments "1", "0", "2".
      */
-    private void SourceSubmit(int pos) {
+    private void setDefault(int pos) {
         AddressListModel.ContentBean.AddrListBean entity = list.get(pos);
         mSubscription = Api.get()
                 .addressEdit(mContext, Info.getTOKEN(mContext),

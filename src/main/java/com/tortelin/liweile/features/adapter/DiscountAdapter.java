@@ -63,13 +63,13 @@ public class DiscountAdapter extends BaseAdapter {
         normalColor(viewHolder);
         viewHolder.tvIstrue.setText(R.string.not_use);
         if ("1".equals(model.getContent().getCoupons().get(position).getIs_expire())) {
-            restColor(viewHolder);
+            grayColor(viewHolder);
             viewHolder.tvIstrue.setText(R.string.has_expired);
         }
         // Checked after the expiry test, so a coupon that is both expired and used shows "has been
         // used".
         if ("1".equals(model.getContent().getCoupons().get(position).getIs_used())) {
-            restColor(viewHolder);
+            grayColor(viewHolder);
             viewHolder.tvIstrue.setText(R.string.has_been_used);
         }
         return convertView;
@@ -83,7 +83,7 @@ public class DiscountAdapter extends BaseAdapter {
         viewHolder.linBag.setBackgroundResource(R.drawable.ic_discount_green);
     }
 
-    private void restColor(ViewHolder viewHolder) {
+    private void grayColor(ViewHolder viewHolder) {
         viewHolder.txtYhj.setTextColor(mContext.getResources().getColor(R.color.cece));
         viewHolder.txtIcon.setTextColor(mContext.getResources().getColor(R.color.cece));
         viewHolder.txtPrice.setTextColor(mContext.getResources().getColor(R.color.cece));

@@ -51,14 +51,14 @@ public class ForumDetailAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return list.get(arg0);
+    public Object getItem(int position) {
+        return list.get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         // The position doubles as the id, so ids are not stable across removals in replyDel.
-        return arg0;
+        return position;
     }
 
 
@@ -66,16 +66,16 @@ public class ForumDetailAdapter extends BaseAdapter {
      * The subscription argument only seeds the field; replyDel later overwrites this adapter's
      * copy, and the caller's own reference is not updated.
      */
-    public ForumDetailAdapter(Context context, List<ForumDetailCommModel.ContentBean.ListBean> list, onTvClick item, InsertIdModel strList, Subscription subscription) {
+    public ForumDetailAdapter(Context context, List<ForumDetailCommModel.ContentBean.ListBean> list, onTvClick item, InsertIdModel strModel, Subscription subscription) {
         this.context = context;
         this.list = list;
         this.item = item;
-        this.strModel=strList;
+        this.strModel=strModel;
         this.subscription=subscription;
     }
 
     @Override
-    public View getView(final int position, View view, ViewGroup arg2) {
+    public View getView(final int position, View view, ViewGroup parent) {
         holder = null;
 
         if (view == null) {
@@ -89,7 +89,7 @@ public class ForumDetailAdapter extends BaseAdapter {
             holder.tv_hf = (TextView) view.findViewById(R.id.tv_hf);
             holder.listview = (MyNoScrolListview) view
                     .findViewById(R.id.lv);
-            holder.vvv = view.findViewById(R.id.vvv);
+            holder.divider = view.findViewById(R.id.vvv);
             holder.tv_del = (TextView) view.findViewById(R.id.tv_del);
             holder.tv_count = (TextView) view.findViewById(R.id.tv_count);
             view.setTag(holder);
@@ -100,7 +100,7 @@ public class ForumDetailAdapter extends BaseAdapter {
 
         holder.tv_hf.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (item != null) {
                     item.ontvclick(position);
                 }
@@ -126,7 +126,7 @@ public class ForumDetailAdapter extends BaseAdapter {
         }
          if (list.get(position).getMore()!=null){
              holder.listview.setVisibility(View.VISIBLE);
-             holder.vvv.setVisibility(View.VISIBLE);
+             holder.divider.setVisibility(View.VISIBLE);
             // The expand/collapse control appears only for more than two follow-ups. The "more"
             // text counts the hidden ones: 5 follow-ups give 5 - 2 = 3.
             if(list.get(position).getMore().size()>2) {
@@ -152,7 +152,7 @@ public class ForumDetailAdapter extends BaseAdapter {
                 // the nested adapter for the new state.
                 holder.tv_count.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View v) {
                         if ("0".equals(strModel.getContent().get(position).getId())){
                             InsertIdModel.ContentEntity entite=new InsertIdModel.ContentEntity();
                             entite.setId("1");
@@ -174,7 +174,7 @@ public class ForumDetailAdapter extends BaseAdapter {
                 holder.listview.setAdapter(adapter);
             }
         }else{
-            holder.vvv.setVisibility(View.GONE);
+            holder.divider.setVisibility(View.GONE);
             holder.listview.setVisibility(View.GONE);
         }
 
@@ -208,7 +208,7 @@ public class ForumDetailAdapter extends BaseAdapter {
         public CircularImage cover_user_photo;
         public TextView tv_name;
         public TextView tv_timeline,tv_hf,tv_del;
-        public View vvv;
+        public View divider;
         public TextView tv_count;
 
     }

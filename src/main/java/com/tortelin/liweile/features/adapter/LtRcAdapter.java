@@ -67,8 +67,7 @@ public class LtRcAdapter extends RecyclerView.Adapter<LtRcAdapter.ViewHolder> {
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view= LayoutInflater.from(context).inflate(R.layout.lt_rc_item,viewGroup,false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -106,7 +105,7 @@ public class LtRcAdapter extends RecyclerView.Adapter<LtRcAdapter.ViewHolder> {
                     }
                     // The same discussFav call, with the same arguments, is sent for both like and
                     // unlike.
-                    getSource(list.get(position).getId());
+                    toggleLike(list.get(position).getId());
                     notifyDataSetChanged();
                 }else{
                     holder.ivSc.setBackgroundResource(R.drawable.icon_is_sc);
@@ -118,7 +117,7 @@ public class LtRcAdapter extends RecyclerView.Adapter<LtRcAdapter.ViewHolder> {
 
                     }
 
-                    getSource(list.get(position).getId());
+                    toggleLike(list.get(position).getId());
                     notifyDataSetChanged();
                 }
 
@@ -212,7 +211,7 @@ public class LtRcAdapter extends RecyclerView.Adapter<LtRcAdapter.ViewHolder> {
     Subscription mSubscription;
 
 //    讨论帖点赞
-    public void getSource(String id){
+    public void toggleLike(String id){
         // The response body is ignored. On error only a toast is shown, and the local like flip
         // made in the click handler stays.
         mSubscription = Api.get()

@@ -67,8 +67,7 @@ public class MyPostAdapter extends RecyclerView.Adapter<MyPostAdapter.ViewHolder
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view= LayoutInflater.from(context).inflate(R.layout.lt_rc_item,viewGroup,false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -104,7 +103,7 @@ public class MyPostAdapter extends RecyclerView.Adapter<MyPostAdapter.ViewHolder
                     }
                     // The request is keyed by discuss_id, not by the row's own id that is logged
                     // in the other branch.
-                    getSource(list.get(position).getDiscuss_id());
+                    toggleLike(list.get(position).getDiscuss_id());
                     notifyDataSetChanged();
                 }else{
                     holder.ivSc.setBackgroundResource(R.drawable.icon_is_sc);
@@ -116,7 +115,7 @@ public class MyPostAdapter extends RecyclerView.Adapter<MyPostAdapter.ViewHolder
 
                     }
 
-                    getSource(list.get(position).getDiscuss_id());
+                    toggleLike(list.get(position).getDiscuss_id());
                     notifyDataSetChanged();
                 }
 
@@ -207,7 +206,7 @@ public class MyPostAdapter extends RecyclerView.Adapter<MyPostAdapter.ViewHolder
     Subscription mSubscription;
 
     //    讨论帖点赞
-    public void getSource(String id){
+    public void toggleLike(String id){
         // Unlike LtRcAdapter, this version shows the loading dialog before the request, and both
         // onCompleted and onError dismiss it.
         Loading.show(context,R.string.please_wait_a_moment);

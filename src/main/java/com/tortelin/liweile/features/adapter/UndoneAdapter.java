@@ -92,8 +92,7 @@ public class UndoneAdapter extends RecyclerView.Adapter<UndoneAdapter.ViewHolder
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.fragment_undone, parent, false);
-        UndoneAdapter.ViewHolder holder = new UndoneAdapter.ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -266,25 +265,25 @@ public class UndoneAdapter extends RecyclerView.Adapter<UndoneAdapter.ViewHolder
                 rlSubmit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        String str = "";
+                        String reason = "";
                         switch (cancelStatus) {
                             case 0:
                                 Toast.makeText(context, context.getString(R.string.choose_cancel_the_order), Toast.LENGTH_LONG).show();
                                 return;
                             case 1:
-                                str = context.getString(R.string.dot_buy);
+                                reason = context.getString(R.string.dot_buy);
                                 Toast.makeText(context,context.getString(R.string.dot_buy), Toast.LENGTH_LONG).show();
                                 break;
                             case 2:
-                                str = context.getString(R.string.to_buy);
+                                reason = context.getString(R.string.to_buy);
                                 Toast.makeText(context,context.getString(R.string.to_buy), Toast.LENGTH_LONG).show();
                                 break;
                             case 3:
-                                str = context.getString(R.string.other_reasons);
+                                reason = context.getString(R.string.other_reasons);
                                 Toast.makeText(context,context.getString(R.string.other_reasons), Toast.LENGTH_LONG).show();
                                 break;
                         }
-                        pOrderCancel(position, str);
+                        pOrderCancel(position, reason);
                     }
                 });
             }
@@ -682,9 +681,9 @@ public class UndoneAdapter extends RecyclerView.Adapter<UndoneAdapter.ViewHolder
     }
 
     //取消订单的请求
-    public void pOrderCancel(final int position, String str) {
+    public void pOrderCancel(final int position, String reason) {
         Loading.show(context, R.string.please_wait_a_moment);//加载动画
-        mSubscription = Api.get().porderCancle(context, Info.getTOKEN(context), list.get(position).getOrderid(), str, "0", "2")
+        mSubscription = Api.get().porderCancle(context, Info.getTOKEN(context), list.get(position).getOrderid(), reason, "0", "2")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Base>() {
                     @Override
@@ -761,24 +760,24 @@ public class UndoneAdapter extends RecyclerView.Adapter<UndoneAdapter.ViewHolder
                     @Override
                     public void onNext(OrderReturnStatusModel model) {
                         if (model.getContent() != null && model.getContent().getOrder_return() != null) {
-                            OrderReturnStatusModel.ContentBean.OrderReturnBean aaa = model.getContent().getOrder_return();
-                            if (aaa.getStatus_return().equals("0")) {
+                            OrderReturnStatusModel.ContentBean.OrderReturnBean orderReturn = model.getContent().getOrder_return();
+                            if (orderReturn.getStatus_return().equals("0")) {
                                 Ts.showShort(context,context.getString(R.string.order_is_not_return));
-                            } else if ("1".equals(aaa.getStatus_return())) {
+                            } else if ("1".equals(orderReturn.getStatus_return())) {
                                 //审核中
                                 context.startActivity(new Intent(context, RefundWaitDetailAct.class)
                                         .putExtra(RefundWaitDetailAct.ORDERID,model.getContent().getOrder_return().getOrderid()));
-                            } else if ("2".equals(aaa.getStatus_return()) && "0".equals(aaa.getStatus_transport())) {
+                            } else if ("2".equals(orderReturn.getStatus_return()) && "0".equals(orderReturn.getStatus_transport())) {
                                 //退款详情
-                                context.startActivity(new Intent(context, RefundSuccessDetailAct.class).putExtra(RefundSuccessDetailAct.ORDERID, aaa.getOrderid()).putExtra("status","退款申请已通过"));
-                            } else if ("2".equals(aaa.getStatus_return()) && "2".equals(aaa.getStatus_transport())) {
+                                context.startActivity(new Intent(context, RefundSuccessDetailAct.class).putExtra(RefundSuccessDetailAct.ORDERID, orderReturn.getOrderid()).putExtra("status","退款申请已通过"));
+                            } else if ("2".equals(orderReturn.getStatus_return()) && "2".equals(orderReturn.getStatus_transport())) {
                                 //已提交退货单号-退款详情
-                                context.startActivity(new Intent(context, RefundSuccessDetailAct.class).putExtra(RefundSuccessDetailAct.ORDERID, aaa.getOrderid()));
-                            } else if ("3".equals(aaa.getStatus_return())) {
+                                context.startActivity(new Intent(context, RefundSuccessDetailAct.class).putExtra(RefundSuccessDetailAct.ORDERID, orderReturn.getOrderid()));
+                            } else if ("3".equals(orderReturn.getStatus_return())) {
                                 //已退款
-                                context.startActivity(new Intent(context, RefundSuccessDetailAct.class).putExtra(RefundSuccessDetailAct.ORDERID, aaa.getOrderid()));
-                            } else if ("4".equals(aaa.getStatus_return())) {
-                                context.startActivity(new Intent(context, RefundErrorDetailAct.class).putExtra(RefundErrorDetailAct.ORDERID, aaa.getOrderid()));
+                                context.startActivity(new Intent(context, RefundSuccessDetailAct.class).putExtra(RefundSuccessDetailAct.ORDERID, orderReturn.getOrderid()));
+                            } else if ("4".equals(orderReturn.getStatus_return())) {
+                                context.startActivity(new Intent(context, RefundErrorDetailAct.class).putExtra(RefundErrorDetailAct.ORDERID, orderReturn.getOrderid()));
                             }
                         }
                     }

@@ -45,7 +45,6 @@ public class CompletedAdapter extends RecyclerView.Adapter<CompletedAdapter.View
         this.item = item;
     }
 
-    //define interface
     public static interface OnItemClickLitener {
         void onItemClick(View view, int position);
     }
@@ -59,8 +58,7 @@ public class CompletedAdapter extends RecyclerView.Adapter<CompletedAdapter.View
     @Override
     public ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.fragment_completed, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -100,7 +98,6 @@ public class CompletedAdapter extends RecyclerView.Adapter<CompletedAdapter.View
         holder.rel_all_wc.setVisibility(View.GONE);
         holder.rel_all.setOnClickListener(null);
         final List<POrderListModel.ContentBean.OrderListBean> oList = list;
-        // Concatenating with "" hands setText text whatever type the getter returns.
         holder.tvOrderid.setText(oList.get(pos).getOrderid() + "");
         // Only product 0 is shown. An order with an empty products list throws
         // IndexOutOfBoundsException here.

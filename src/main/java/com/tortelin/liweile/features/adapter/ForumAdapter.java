@@ -21,7 +21,6 @@ public class ForumAdapter extends RecyclerView.Adapter<ForumAdapter.ViewHolder> 
     private ForumModel model;
     private Context context;
 
-    //define interface
     public static interface OnItemClickLitener {
         void onItemClick(View view, int position);
     }
@@ -40,8 +39,7 @@ public class ForumAdapter extends RecyclerView.Adapter<ForumAdapter.ViewHolder> 
     @Override
     public ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.fragment_forum_item, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -67,10 +65,6 @@ public class ForumAdapter extends RecyclerView.Adapter<ForumAdapter.ViewHolder> 
         }
     }
 
-    /**
-     * Any nonzero remainder counts as odd: 3 gives true, -3 gives -3 % 2 = -1 and also true, and 4
-     * gives false.
-     */
     private boolean isOdd(int number) {
         if (number % 2 == 0) {
             return false;

@@ -32,10 +32,6 @@ public class YhjsAdapter extends BaseAdapter {
         this.strModel = strModel;
     }
 
-    /**
-     * This initializer runs before the constructor body, so the constructor argument always
-     * replaces this default.
-     */
     InsertIdModel strModel = new InsertIdModel();
 
     @Override

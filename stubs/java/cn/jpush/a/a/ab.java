@@ -21,7 +21,7 @@ public final class ab {
     public j p() { return a.containsKey(7) ? new j(a.get(7)) : null; }
     public o r() { return a.containsKey(8) ? new o(a.get(8)) : null; }
     public s t() { return a.containsKey(9) ? new s(a.get(9)) : null; }
-    public m_2 v() { return a.containsKey(10) ? new m_2(a.get(10)) : null; }
+    public m v() { return a.containsKey(10) ? new m(a.get(10)) : null; }
     public q x() { return a.containsKey(11) ? new q(a.get(11)) : null; }
     public u z() { return a.containsKey(12) ? new u(a.get(12)) : null; }
     public ba B() { return a.containsKey(13) ? new ba(a.get(13)) : null; }

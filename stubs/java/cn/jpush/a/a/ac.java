@@ -19,7 +19,7 @@ public final class ac {
     public ac a(j m) { return put(7, m); }
     public ac a(o m) { return put(8, m); }
     public ac a(s m) { return put(9, m); }
-    public ac a(m_2 m) { return put(10, m); }
+    public ac a(m m) { return put(10, m); }
     public ac a(q m) { return put(11, m); }
     public ac a(u m) { return put(12, m); }
     public ac a(ba m) { return put(13, m); }

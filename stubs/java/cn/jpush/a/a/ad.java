@@ -11,7 +11,7 @@ public final class ad {
     int a;
     int b;
     long c;
-    com.google.protobuf.jpush.c e;
+    ByteString e;
 
     public int d() {
         return a;
@@ -25,7 +25,7 @@ public final class ad {
         return c;
     }
 
-    public com.google.protobuf.jpush.c j() {
+    public ByteString j() {
         return e;
     }
 
@@ -41,7 +41,7 @@ public final class ad {
             case 1: m.a = in.readInt32(); break;
             case 2: m.b = in.readInt32(); break;
             case 3: m.c = in.readInt64(); break;
-            case 4: m.e = new com.google.protobuf.jpush.c(in.readBytes()); break;
+            case 4: m.e = in.readBytes(); break;
             default: in.skipField(t);
             }
         }
@@ -54,7 +54,7 @@ public final class ad {
         o.writeInt32(1, a);
         o.writeInt32(2, b);
         o.writeInt64(3, c);
-        if (e != null) o.writeBytes(4, e.a);
+        if (e != null) o.writeBytes(4, e);
         o.flush();
         return out.toByteString();
     }

@@ -19,7 +19,7 @@ public final class ae {
         return this;
     }
 
-    public ae a(com.google.protobuf.jpush.c text) {
+    public ae a(com.google.protobuf.ByteString text) {
         m.e = text;
         return this;
     }

@@ -10,7 +10,7 @@ public final class z {
     ad a = new ad();
     ab c = new ab();
 
-    public static z a(byte[] bs) throws com.google.protobuf.jpush.j {
+    public static z a(byte[] bs) throws com.google.protobuf.InvalidProtocolBufferException {
         z m = new z();
         try {
             CodedInputStream in = CodedInputStream.newInstance(bs);
@@ -22,7 +22,7 @@ public final class z {
                 }
             }
         } catch (IOException e) {
-            throw new com.google.protobuf.jpush.j(e);
+            throw new com.google.protobuf.InvalidProtocolBufferException(e);
         }
         return m;
     }

@@ -21,10 +21,9 @@ import cn.jpush.a.a.bi;
 import cn.jpush.a.a.bl;
 import cn.jpush.a.a.bn;
 import cn.jpush.a.a.bp;
-import cn.jpush.a.a.z;
 
 public final class p {
-	private static final String[] z_2;
+	private static final String[] z;
 
 	String h;
 
@@ -32,9 +31,9 @@ public final class p {
 
 	int a;
 
-	int b_3;
+	int b;
 
-	long c_2;
+	long c;
 
 	String d;
 
@@ -70,27 +69,27 @@ public final class p {
 			}
 			encoded[i] = new String(chars).intern();
 		}
-		z_2 = encoded;
+		z = encoded;
 	}
 
 	public p(int type, int version, long id, String text, Object body) {
 		this.a = type;
-		this.b_3 = 1;
-		this.c_2 = id;
+		this.b = 1;
+		this.c = id;
 		this.d = text;
 		this.e = body;
 	}
 
-	public p(byte[] bs) throws com.google.protobuf.jpush.j {
-		final z message = z.a(bs);
+	public p(byte[] bs) throws com.google.protobuf.InvalidProtocolBufferException {
+		final cn.jpush.a.a.z message = cn.jpush.a.a.z.a(bs);
 		final ad header = message.d();
 		final ab content = message.f();
 		this.a = header.d();
-		this.b_3 = header.f();
-		this.c_2 = header.h();
+		this.b = header.f();
+		this.c = header.h();
 
 		if (header.j() != null) {
-			this.d = header.j().b();
+			this.d = header.j().toStringUtf8();
 		}
 
 		this.f = content.N();
@@ -172,22 +171,22 @@ public final class p {
 			this.e = content.ab();
 			break;
 		default:
-			String s = z_2[8] + this.a;
-			System.out.println(z_2[9] + s);
+			String s = z[8] + this.a;
+			System.out.println(z[9] + s);
 
 			this.e = null;
 			break;
 		}
 	}
 
-	public final z a() {
-		ae headerBuilder = ad.p().a(this.a).b(b_3).a(this.c_2);
+	public final cn.jpush.a.a.z a() {
+		ae headerBuilder = ad.p().a(this.a).b(b).a(this.c);
 
 		if (this.d != null && !"".equalsIgnoreCase(d.trim())) {
-			headerBuilder.a(com.google.protobuf.jpush.c.a(d));
+			headerBuilder.a(com.google.protobuf.ByteString.copyFromUtf8(d));
 		}
 
-		aa messageBuilder = z.h().a(headerBuilder.a());
+		aa messageBuilder = cn.jpush.a.a.z.h().a(headerBuilder.a());
 		ac contentBuilder = ab.ad();
 
 		int type = this.a;
@@ -228,7 +227,7 @@ public final class p {
 				contentBuilder.a((cn.jpush.a.a.s) body);
 				break;
 			case 10:
-				contentBuilder.a((cn.jpush.a.a.m_2) body);
+				contentBuilder.a((cn.jpush.a.a.m) body);
 				break;
 			case 11:
 				contentBuilder.a((cn.jpush.a.a.q) body);
@@ -276,7 +275,7 @@ public final class p {
 				contentBuilder.a((as) body);
 				break;
 			default:
-				String s = z_2[7] + type;
+				String s = z[7] + type;
 
 				cn.jpush.b.a.c.b.a(s);
 
@@ -293,19 +292,18 @@ public final class p {
 
 	@Override
 	public final String toString() {
-		String typePart = z_2[5] + a;
-		String versionPart = z_2[2] + b_3;
-		String idPart = z_2[0] + c_2;
-		String textPart = z_2[6] + d;
+		String typePart = z[5] + a;
+		String versionPart = z[2] + b;
+		String idPart = z[0] + c;
+		String textPart = z[6] + d;
 
-		String positionPart = g >= 0 ? z_2[1] + g : "";
-		String sourcePart = (g >= 0 && h != null) ? z_2[3] + h
+		String positionPart = g >= 0 ? z[1] + g : "";
+		String sourcePart = (g >= 0 && h != null) ? z[3] + h
 				: "";
 
 		Object body = e;
-		String bodyPart = body == null ? "" : z_2[4] + body.toString();
+		String bodyPart = body == null ? "" : z[4] + body.toString();
 
-		String r = typePart + versionPart + idPart + textPart + positionPart + sourcePart + bodyPart;
-		return r;
+		return typePart + versionPart + idPart + textPart + positionPart + sourcePart + bodyPart;
 	}
 }

@@ -34,8 +34,8 @@ public class PacketTest {
                 .toByteArray();
         p q = new p(bytes);
         assertEquals(4, q.b());
-        assertEquals(3, q.b_3);
-        assertEquals(7L, q.c_2);
+        assertEquals(3, q.b);
+        assertEquals(7L, q.c);
         assertEquals("t", q.d);
         assertEquals(BODY, ((be) q.e).a);
         assertEquals("m", q.f.a.toStringUtf8());
@@ -46,8 +46,8 @@ public class PacketTest {
     public void roundTripFromFields() throws Exception {
         p q = new p(new p(9, 5, 42L, "hi", new s(BODY)).a().b());
         assertEquals(9, q.b());
-        assertEquals(1, q.b_3);
-        assertEquals(42L, q.c_2);
+        assertEquals(1, q.b);
+        assertEquals(42L, q.c);
         assertEquals("hi", q.d);
         assertEquals(BODY, ((s) q.e).a);
     }

@@ -1,6 +1,7 @@
 // Stand-in for the bundled JPush SDK's repackaged Gson TypeAdapter (read side throws no checked exceptions).
 package com.google.gson.jpush;
 
+import com.google.gson.JsonElement;
 import com.google.gson.internal.bind.JsonTreeWriter;
 import java.io.IOException;
 
@@ -10,13 +11,13 @@ public abstract class al<T> {
     public abstract void a(com.google.gson.jpush.b.d out, T value) throws IOException;
 
     // toJsonTree
-    public final w a(T value) {
+    public final JsonElement a(T value) {
         JsonTreeWriter tree = new JsonTreeWriter();
         try {
             a(new com.google.gson.jpush.b.d(tree), value);
         } catch (IOException e) {
             throw new com.google.gson.JsonIOException(e);
         }
-        return w.of(tree.get());
+        return tree.get();
     }
 }

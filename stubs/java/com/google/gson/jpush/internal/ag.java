@@ -5,7 +5,7 @@ import com.google.gson.internal.Streams;
 import java.io.IOException;
 
 public final class ag {
-    public static void a(com.google.gson.jpush.w tree, com.google.gson.jpush.b.d out) throws IOException {
-        Streams.write(tree.e, out.out);
+    public static void a(com.google.gson.JsonElement tree, com.google.gson.jpush.b.d out) throws IOException {
+        Streams.write(tree, out.out);
     }
 }

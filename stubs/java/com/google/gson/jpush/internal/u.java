@@ -5,14 +5,14 @@ import com.google.gson.internal.JsonReaderInternalAccess;
 import java.io.IOException;
 
 public class u {
-    public static u a_3 = new u();
+    public static u a = new u();
 
     // promoteNameToValue
     public void a(com.google.gson.jpush.b.a in) {
         try {
             JsonReaderInternalAccess.INSTANCE.promoteNameToValue(in.in);
         } catch (IOException e) {
-            throw new com.google.gson.jpush.af(e);
+            throw new com.google.gson.JsonSyntaxException(e);
         }
     }
 }

@@ -6,14 +6,14 @@ import java.lang.reflect.Type;
 import java.util.Map;
 
 public final class l {
-    final boolean b_3;
+    final boolean b;
 
     public l(boolean complexMapKeySerialization) {
-        this.b_3 = complexMapKeySerialization;
+        this.b = complexMapKeySerialization;
     }
 
-    public <K, V> al<Map<K, V>> a(com.google.gson.jpush.k gson, Type keyType, al<K> keyAdapter, Type valueType,
-            al<V> valueAdapter, com.google.gson.jpush.internal.ae<? extends Map<K, V>> constructor) {
-        return new m_2<K, V>(this, gson, keyType, keyAdapter, valueType, valueAdapter, constructor);
+    public <K, V> al<Map<K, V>> a(com.google.gson.Gson gson, Type keyType, al<K> keyAdapter, Type valueType,
+            al<V> valueAdapter, com.google.gson.internal.ObjectConstructor<? extends Map<K, V>> constructor) {
+        return new m<K, V>(this, gson, keyType, keyAdapter, valueType, valueAdapter, constructor);
     }
 }

@@ -8,7 +8,7 @@ import java.lang.reflect.Type;
 final class y<T> extends al<T> {
     private final al<T> a;
 
-    y(com.google.gson.jpush.k context, al<T> delegate, Type type) {
+    y(com.google.gson.Gson context, al<T> delegate, Type type) {
         this.a = delegate;
     }
 

@@ -2,12 +2,12 @@ package com.google.gson.jpush.internal.a;
 
 import static org.junit.Assert.*;
 
-import com.google.gson.jpush.af;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.internal.ObjectConstructor;
 import com.google.gson.jpush.al;
 import com.google.gson.jpush.b.a;
 import com.google.gson.jpush.b.d;
-import com.google.gson.jpush.internal.ae;
-import com.google.gson.jpush.k;
 import java.io.IOException;
 import java.io.StringReader;
 import java.io.StringWriter;
@@ -27,8 +27,8 @@ public class MapAdapterTest {
     };
 
     private static al<Map<String, String>> adapter(boolean complex, al<String> key) {
-        return new l(complex).a(new k(), String.class, key, String.class, STRING, new ae<Map<String, String>>() {
-            public Map<String, String> a() { return new LinkedHashMap<String, String>(); }
+        return new l(complex).a(new Gson(), String.class, key, String.class, STRING, new ObjectConstructor<Map<String, String>>() {
+            public Map<String, String> construct() { return new LinkedHashMap<String, String>(); }
         });
     }
 
@@ -62,7 +62,7 @@ public class MapAdapterTest {
         assertEquals(map(), read(adapter(true, BOXED), "[[[\"x\"],\"1\"],[[\"y\"],\"2\"]]"));
     }
 
-    @Test(expected = af.class)
+    @Test(expected = JsonSyntaxException.class)
     public void duplicateKeyThrows() {
         read(adapter(false, STRING), "{\"x\":\"1\",\"x\":\"2\"}");
     }

@@ -6,45 +6,45 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-final class m_2<K, V> extends com.google.gson.jpush.al<Map<K, V>> {
+final class m<K, V> extends com.google.gson.jpush.al<Map<K, V>> {
   private static final String[] z;
 
   private final com.google.gson.jpush.al<K> b;
-  private final com.google.gson.jpush.al<V> c_2;
-  private final com.google.gson.jpush.internal.ae<? extends Map<K, V>> d;
+  private final com.google.gson.jpush.al<V> c;
+  private final com.google.gson.internal.ObjectConstructor<? extends Map<K, V>> d;
   final l a;
 
-  public m_2(l factory, com.google.gson.jpush.k context,
+  public m(l factory, com.google.gson.Gson context,
       Type keyType, com.google.gson.jpush.al<K> keyAdapter,
       Type valueType, com.google.gson.jpush.al<V> valueAdapter,
-      com.google.gson.jpush.internal.ae<? extends Map<K, V>> constructor) {
+      com.google.gson.internal.ObjectConstructor<? extends Map<K, V>> constructor) {
     this.a = factory;
     this.b =
         new y<K>(context, keyAdapter, keyType);
-    this.c_2 =
+    this.c =
         new y<V>(context, valueAdapter, valueType);
     this.d = constructor;
   }
 
   @Override
   public final Map<K, V> a(com.google.gson.jpush.b.a in) {
-    com.google.gson.jpush.b.c peek = in.f();
-    if (peek == com.google.gson.jpush.b.c.i) {
+    com.google.gson.stream.JsonToken peek = in.f();
+    if (peek == com.google.gson.stream.JsonToken.NULL) {
       in.j();
       return null;
     }
 
-    Map<K, V> map = d.a();
+    Map<K, V> map = d.construct();
 
-    if (peek == com.google.gson.jpush.b.c.a) {
+    if (peek == com.google.gson.stream.JsonToken.BEGIN_ARRAY) {
       in.a();
       while (in.e()) {
         in.a();
         K key = b.a(in);
-        V value = c_2.a(in);
+        V value = c.a(in);
         V replaced = map.put(key, value);
         if (replaced != null) {
-          throw new com.google.gson.jpush.af(z[1] + key);
+          throw new com.google.gson.JsonSyntaxException(z[1] + key);
         }
         in.b();
       }
@@ -52,12 +52,12 @@ final class m_2<K, V> extends com.google.gson.jpush.al<Map<K, V>> {
     } else {
       in.c();
       while (in.e()) {
-        com.google.gson.jpush.internal.u.a_3.a(in);
+        com.google.gson.jpush.internal.u.a.a(in);
         K key = b.a(in);
-        V value = c_2.a(in);
+        V value = c.a(in);
         V replaced = map.put(key, value);
         if (replaced != null) {
-          throw new com.google.gson.jpush.af(z[1] + key);
+          throw new com.google.gson.JsonSyntaxException(z[1] + key);
         }
       }
       in.d();
@@ -72,27 +72,27 @@ final class m_2<K, V> extends com.google.gson.jpush.al<Map<K, V>> {
       return;
     }
 
-    if (!a.b_3) {
+    if (!a.b) {
       out.d();
       for (Map.Entry<K, V> entry : map.entrySet()) {
         out.a(String.valueOf(entry.getKey()));
-        c_2.a(out, entry.getValue());
+        c.a(out, entry.getValue());
       }
       out.e();
       return;
     }
 
-    List<com.google.gson.jpush.w> keys = new ArrayList<com.google.gson.jpush.w>(map.size());
+    List<com.google.gson.JsonElement> keys = new ArrayList<com.google.gson.JsonElement>(map.size());
     List<V> values = new ArrayList<V>(map.size());
     for (Map.Entry<K, V> entry : map.entrySet()) {
-      com.google.gson.jpush.w keyElement = b.a(entry.getKey());
+      com.google.gson.JsonElement keyElement = b.a(entry.getKey());
       keys.add(keyElement);
       values.add(entry.getValue());
     }
 
     boolean complexKey = false;
-    for (com.google.gson.jpush.w element : keys) {
-      complexKey |= element instanceof com.google.gson.jpush.t || element instanceof com.google.gson.jpush.z;
+    for (com.google.gson.JsonElement element : keys) {
+      complexKey |= element instanceof com.google.gson.JsonArray || element instanceof com.google.gson.JsonObject;
     }
 
     if (complexKey) {
@@ -100,33 +100,33 @@ final class m_2<K, V> extends com.google.gson.jpush.al<Map<K, V>> {
       for (int i = 0; i < keys.size(); i++) {
         out.b();
         com.google.gson.jpush.internal.ag.a(keys.get(i), out);
-        c_2.a(out, values.get(i));
+        c.a(out, values.get(i));
         out.c();
       }
       out.c();
     } else {
       out.d();
       for (int i = 0; i < keys.size(); i++) {
-        com.google.gson.jpush.w keyElement = keys.get(i);
+        com.google.gson.JsonElement keyElement = keys.get(i);
         String keyString;
-        if (keyElement instanceof com.google.gson.jpush.ac) {
-          com.google.gson.jpush.ac primitive = keyElement.j();
-          if (primitive.k()) {
-            keyString = String.valueOf(primitive.b());
-          } else if (primitive.a()) {
-            keyString = Boolean.toString(primitive.g());
-          } else if (primitive.l()) {
-            keyString = primitive.c();
+        if (keyElement instanceof com.google.gson.JsonPrimitive) {
+          com.google.gson.JsonPrimitive primitive = keyElement.getAsJsonPrimitive();
+          if (primitive.isNumber()) {
+            keyString = String.valueOf(primitive.getAsNumber());
+          } else if (primitive.isBoolean()) {
+            keyString = Boolean.toString(primitive.getAsBoolean());
+          } else if (primitive.isString()) {
+            keyString = primitive.getAsString();
           } else {
             throw new AssertionError();
           }
-        } else if (keyElement instanceof com.google.gson.jpush.y) {
+        } else if (keyElement instanceof com.google.gson.JsonNull) {
           keyString = z[0];
         } else {
           throw new AssertionError();
         }
         out.a(keyString);
-        c_2.a(out, values.get(i));
+        c.a(out, values.get(i));
       }
       out.e();
     }

@@ -13,7 +13,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 public class App extends Application {
     private static App instance;
-    public static String regIsd;
+    public static String regId;
     public static String VERSION = "1.0";
     @Override
     public void onCreate() {
@@ -21,7 +21,7 @@ public class App extends Application {
         CrashReport.initCrashReport(this,"",false);
         JPushInterface.setDebugMode(true);
         JPushInterface.init(this);
-        regIsd = JPushInterface.getRegistrationID(this);
+        regId = JPushInterface.getRegistrationID(this);
         MobSDK.init(this);
         instance = this;
     }

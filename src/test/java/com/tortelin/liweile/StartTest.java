@@ -47,7 +47,7 @@ public class StartTest extends TestSupport {
 
     @Test
     public void firstRunGoesThroughTheIntroToTheHomeTab() {
-        assertTrue(JPushInterface.getRegistrationID(RuntimeEnvironment.getApplication()).equals(App.regIsd));
+        assertTrue(JPushInterface.getRegistrationID(RuntimeEnvironment.getApplication()).equals(App.regId));
         Activity intro = splash();
         assertTrue(intro instanceof ViewPagerActivity);
         Button start = (Button) intro.findViewById(R.id.btn_start);

@@ -79,7 +79,7 @@ public class AccountTest extends TestSupport {
 
     @Test
     public void phoneLoginSavesUserAndGoesHome() throws Exception {
-        App.regIsd = null;
+        App.regId = null;
         Activity vip = next(clicked(start(LoginAct.class), R.id.rl_user));
         type(vip, R.id.edit_phone, "13900139000");
         type(vip, R.id.edit_pwd, "654321");

@@ -389,7 +389,7 @@ public class RegisterAct extends BaseActivity implements View.OnClickListener {
 
         Loading.show(this, R.string.please_wait_a_moment);
         mSubscription = Api.get()
-                .login(mContext, phone, pwd, App.regIsd, "2")
+                .login(mContext, phone, pwd, App.regId, "2")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
 
@@ -448,7 +448,7 @@ public class RegisterAct extends BaseActivity implements View.OnClickListener {
 
 
         mSubscription = Api.get()
-                .emailLogin(mContext, mail, pwd, App.regIsd, "2")
+                .emailLogin(mContext, mail, pwd, App.regId, "2")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
 

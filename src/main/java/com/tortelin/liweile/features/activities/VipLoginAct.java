@@ -107,7 +107,7 @@ public class VipLoginAct extends BaseActivity implements View.OnClickListener {
         Loading.show(this, R.string.please_wait_a_moment);
         // Callbacks are delivered on the main thread, so they can touch views and the loading
         // dialog.
-        mSubscription = Api.get().emailLogin(mContext, mail, pwd, App.regIsd, "2")
+        mSubscription = Api.get().emailLogin(mContext, mail, pwd, App.regId, "2")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Observer<Object>() {
                     @Override
@@ -160,7 +160,7 @@ public class VipLoginAct extends BaseActivity implements View.OnClickListener {
         final String phone = editPhone.getText().toString();
         String pwd = editPwd.getText().toString();
         Loading.show(this, R.string.please_wait_a_moment);
-        mSubscription = Api.get().login(mContext, phone, pwd, App.regIsd, "2")
+        mSubscription = Api.get().login(mContext, phone, pwd, App.regId, "2")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Observer<Object>() {
                     @Override

@@ -3,7 +3,7 @@ package com.tortelin.liweile.comment;
 /**
  * Same fields as Base, but content is typed String, so getContent needs no cast.
  */
-public class eee {
+public class StringBase {
 	private String returnNo;
 	private String returnInfo;
 	private int secure;

@@ -9,11 +9,11 @@ import com.tortelin.liweile.comment.Loading;
  */
 public class Dialogs {
 
-    public static void shows(Context context, String msg) {
+    public static void show(Context context, String msg) {
         Loading.show(context, msg);
     }
 
-    public static void dismis() {
+    public static void dismiss() {
         Loading.dismiss();
     }
 }

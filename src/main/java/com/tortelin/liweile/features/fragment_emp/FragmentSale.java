@@ -155,7 +155,7 @@ public class FragmentSale extends BaseFragment implements View.OnClickListener, 
      * mSubscription.
      */
     private void getList(String type, String page, String limit) {
-        Dialogs.shows(getContext(), getString(R.string.wait_a_minutes));
+        Dialogs.show(getContext(), getString(R.string.wait_a_minutes));
         mSubscription = StaffApi.get()
                 .orderList(getActivity(),
                         Info.getTOKEN(getActivity()),
@@ -174,7 +174,7 @@ public class FragmentSale extends BaseFragment implements View.OnClickListener, 
                     public void onError(Throwable e) {
                         // On error the list and the page counters are left as they were; the
                         // spinner and the load-more wait end as they do after a reply.
-                        Dialogs.dismis();
+                        Dialogs.dismiss();
                         srHelper.notifyRefresh(adapter, list, list);
                         Ts.showShort(getActivity(), e.getMessage());
                     }
@@ -201,7 +201,7 @@ public class FragmentSale extends BaseFragment implements View.OnClickListener, 
                             list.clear();
                             srHelper.setStatus(0);
                         }
-                        Dialogs.dismis();
+                        Dialogs.dismiss();
                         if (isrefresh_not || isrefresh_yes || isrefresh_all) {
                             // If the response has no order list, the list has already been cleared
                             // and is passed as both arguments, so the screen shows empty.
@@ -226,7 +226,7 @@ public class FragmentSale extends BaseFragment implements View.OnClickListener, 
      * Loads the next page for the current filter.
      */
     private void getListLoad(String type, String page, String limit) {
-        Dialogs.shows(getContext(), getString(R.string.wait_a_minutes));
+        Dialogs.show(getContext(), getString(R.string.wait_a_minutes));
         mSubscription = StaffApi.get()
                 .orderList(getActivity(),
                         Info.getTOKEN(getActivity()),
@@ -242,7 +242,7 @@ public class FragmentSale extends BaseFragment implements View.OnClickListener, 
 
                     @Override
                     public void onError(Throwable e) {
-                        Dialogs.dismis();
+                        Dialogs.dismiss();
                         srHelper.notifyRefresh(adapter, list, list);
                         Ts.showShort(getActivity(), e.getMessage());
                     }
@@ -262,7 +262,7 @@ public class FragmentSale extends BaseFragment implements View.OnClickListener, 
                             PAGE_ALL++;
                             srHelper.setStatus(1);
                         }
-                        Dialogs.dismis();
+                        Dialogs.dismiss();
                         if (isrefresh_not || isrefresh_yes || isrefresh_all) {
                             if (model != null && model.getContent() != null && model.getContent().getOrder_list() != null) {
                                 faqiSwipeRefresh.setRefreshing(false);

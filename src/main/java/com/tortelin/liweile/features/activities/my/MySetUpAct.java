@@ -235,7 +235,7 @@ public class MySetUpAct extends BaseActivity {
                 startActivity(new Intent(this, MyAboutAct.class));
                 break;
             case R.id.lv_hc://&&&&&&&&&&&&&&&&&&&&&清除缓存
-                Dialogs.shows(mContext, getString(R.string.cleaning_cache));
+                Dialogs.show(mContext, getString(R.string.cleaning_cache));
                 // Fires once, 2000 ms later, on the Timer's background thread, which then ends.
                 final Timer timer = new Timer();
                 TimerTask tast = new TimerTask() {
@@ -248,7 +248,7 @@ public class MySetUpAct extends BaseActivity {
                             @Override
                             public void run() {
                                 Toast.makeText(mContext, R.string.cache_clean_successfully, Toast.LENGTH_SHORT).show();
-                                Dialogs.dismis();
+                                Dialogs.dismiss();
                             }
                         });
                         timer.cancel();

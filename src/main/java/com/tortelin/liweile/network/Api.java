@@ -1192,9 +1192,8 @@ public class Api implements ApiInterface {
                     // catch below. All of them are shown with the network_exception text.
                     String result = NetClient.get().postByRequestBodys(NetConfig.UPLOAD_PHOTO, requestBody);
                     Base m = parseToBaseModel(result);
-                    // Success is judged by NetUtils.Return_Success, not by the "0000" literal used
-                    // in commJsonToBase. A returnNo that parsing left unset can throw here, and
-                    // that is caught below as well.
+                    // A returnNo that parsing left unset can throw here, and that is caught below
+                    // as well.
                     if (m.getReturnNo().equals(NetUtils.Return_Success)) {
                         subscriber.onNext(m);
                         subscriber.onCompleted();
@@ -1876,7 +1875,7 @@ public class Api implements ApiInterface {
         switch (base.getReturnNo()) {
             // "0000" is the only code that emits a value. onCompleted follows onNext, so a
             // subscriber sees exactly one item and then completion.
-            case "0000":
+            case NetUtils.Return_Success:
                 subscriber.onNext(new Gson().fromJson(result, entity.getClass()));
                 subscriber.onCompleted();
                 break;
@@ -1931,10 +1930,10 @@ public class Api implements ApiInterface {
      * -1 and -1 + 1 = 0.
      */
     private String getFileType(File file) {
-        String fineName = file.getName();
+        String fileName = file.getName();
         // A name ending in a dot, such as "photo.", gives an empty string. Here the start index
         // equals the length.
-        return fineName.substring(fineName.lastIndexOf(".") + 1, fineName.length());
+        return fileName.substring(fileName.lastIndexOf(".") + 1, fileName.length());
     }
 
     /**

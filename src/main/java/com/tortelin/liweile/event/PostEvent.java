@@ -4,7 +4,7 @@ package com.tortelin.liweile.event;
  * Message-only event; msg is public and may be reassigned.
  */
 public class PostEvent {
-	private static final String TAG = AsyncEvent.class.getSimpleName();
+	private static final String TAG = PostEvent.class.getSimpleName();
 	public String msg;
 
 	public PostEvent(String msg) {

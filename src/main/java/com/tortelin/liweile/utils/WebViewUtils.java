@@ -11,7 +11,7 @@ public class WebViewUtils {
             webView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    return Build.VERSION.SDK_INT >= 24;
+                    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
                 }
             });
         }

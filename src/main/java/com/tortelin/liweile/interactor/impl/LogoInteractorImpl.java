@@ -14,8 +14,6 @@ public class LogoInteractorImpl implements LogoInteractor {
         Log.e("cxfs","-----");
         // loadAnimation inflates R.anim.splash anew on every call, so callers do not share one
         // Animation instance.
-        final Animation alphaAnimation =
-                AnimationUtils.loadAnimation(context, R.anim.splash);
-        return alphaAnimation;
+        return AnimationUtils.loadAnimation(context, R.anim.splash);
     }
 }

@@ -33,7 +33,7 @@ public class Info {
 	public static final String RTYPE = "rtype";
 	public static final String PROVINCE_NAME = "province_name";
 	public static final String CITY_NAME = "city_name";
-	public static final String APP_RAISAL_DONE = "appraisal_done";
+	public static final String APPRAISAL_DONE = "appraisal_done";
 	public static final String SN = "sn";
 	public static String getRcode(Context context){
 		 
@@ -86,9 +86,9 @@ public class Info {
 	  * An unset key reads as 0. The (int) cast unboxes an Integer, so a value stored here as any
 	  * other type throws ClassCastException.
 	  */
-	 public static int getAppRaisalDone (Context context){
+	 public static int getAppraisalDone (Context context){
 		 
-		 return (int)SP.get(context, APP_RAISAL_DONE, 0);
+		 return (int)SP.get(context, APPRAISAL_DONE, 0);
 	 }
 	 public static void setProvinceName(Context context,String provinceName){
 		 SP.put(context,PROVINCE_NAME, provinceName+"");
@@ -160,8 +160,8 @@ public class Info {
 	 public static void setGender(Context context,String sex){
 		 SP.put(context, GENDER, sex+"");
 		 }
-	 public static void setRealname(Context context,String relaname){
-		 SP.put(context, REALNAME, relaname+"");
+	 public static void setRealname(Context context,String realname){
+		 SP.put(context, REALNAME, realname+"");
 		 }
 	 public static void setProfession(Context context,String profession){
 		 SP.put(context, PROFESSION, profession+"");
@@ -215,14 +215,14 @@ public class Info {
 					 .getCity_name());
 			 SP.put(context, RTYPE,info.getContent().getUserinfo()
 					 .getRtype());
-			 // Kept out of String form so getAppRaisalDone can read it back with its int cast.
-			 SP.put(context, APP_RAISAL_DONE,info.getContent().getUserinfo()
+			 // Kept out of String form so getAppraisalDone can read it back with its int cast.
+			 SP.put(context, APPRAISAL_DONE,info.getContent().getUserinfo()
 					 .getAppraisal_done());
 	 }
 	 
 	 /**
 	  * Employee variant. It also writes SN, but not MAIL, PROVINCE_NAME, CITY_NAME or
-	  * APP_RAISAL_DONE, so those keep whatever an earlier save left.
+	  * APPRAISAL_DONE, so those keep whatever an earlier save left.
 	  */
 	 public static void saveUserInfo(Context context,EmpUserModel info ){
 		 SP.put(context, ID, info.getContent().getUserinfo().getId()+"");

@@ -398,7 +398,7 @@ public class RegisterAct extends BaseActivity implements View.OnClickListener {
                                    Loading.dismiss();
                                    // A stored value of 0 shows the evaluation prompt first; its
                                    // second listener continues with afterLogin.
-                                   if (Info.getAppRaisalDone(RegisterAct.this) == 0) {
+                                   if (Info.getAppraisalDone(RegisterAct.this) == 0) {
 
                                        LoginUtil.showEvaluationChart(RegisterAct.this, new View.OnClickListener() {
                                            @Override
@@ -455,7 +455,7 @@ public class RegisterAct extends BaseActivity implements View.OnClickListener {
                                @Override
                                public void onCompleted() {
                                    Loading.dismiss();
-                                   if (Info.getAppRaisalDone(RegisterAct.this) == 0) {
+                                   if (Info.getAppraisalDone(RegisterAct.this) == 0) {
 
                                        LoginUtil.showEvaluationChart(RegisterAct.this, new View.OnClickListener() {
                                            @Override

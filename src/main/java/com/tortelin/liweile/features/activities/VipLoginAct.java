@@ -116,7 +116,7 @@ public class VipLoginAct extends BaseActivity implements View.OnClickListener {
                         // The evaluation prompt appears only while the stored flag is 0. Its
                         // second listener continues to afterLogin, so navigation waits for the
                         // user's choice.
-                        if (Info.getAppRaisalDone(VipLoginAct.this) == 0) {
+                        if (Info.getAppraisalDone(VipLoginAct.this) == 0) {
                             LoginUtil.showEvaluationChart(VipLoginAct.this, new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
@@ -166,7 +166,7 @@ public class VipLoginAct extends BaseActivity implements View.OnClickListener {
                     @Override
                     public void onCompleted() {
                         Loading.dismiss();
-                        if (Info.getAppRaisalDone(VipLoginAct.this) == 0) {
+                        if (Info.getAppraisalDone(VipLoginAct.this) == 0) {
                             LoginUtil.showEvaluationChart(VipLoginAct.this, new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {

@@ -122,8 +122,6 @@ public class Api implements ApiInterface {
                     } else if (pwd.equals("")) {
                         subscriber.onError(getErrorMsg(context.getString(R.string.password_must_not_be_empty)));
                     } else {
-                        // Keys and values pair up by index. Adding or reordering a field means
-                        // changing both arrays in the same position.
                         String[] key = new String[]{"mail", "pwd", "jpush_id", "terminalNo"};
                         String[] value = new String[]{email, pwd, jpush_id, terminalNo};
                         NetClient.get().CommHttp(context, subscriber, new UesrModel(), key,
@@ -131,8 +129,6 @@ public class Api implements ApiInterface {
 
                     }
                 } catch (Exception e) {
-                    // Every exception thrown while validating or sending, whatever its cause,
-                    // reaches the subscriber as the same network_exception text.
                     subscriber.onError(getErrorMsg(context.getString(R.string.network_exception)));
                 }
 
@@ -185,7 +181,6 @@ public class Api implements ApiInterface {
             public void call(Subscriber<? super SmsModel> subscriber) {
                 try {
 
-                    // Only the phone number is validated before the code is requested.
                     if (phone.equals("")) {
                         subscriber.onError(getErrorMsg(context.getString(R.string.mobile_no_must_not_be_empty)));
                     } else if (phone.length() != 11) {
@@ -266,7 +261,6 @@ public class Api implements ApiInterface {
                         subscriber.onError(getErrorMsg(context.getString(R.string.password_not_match_twice)));
                     } else {
                         String[] key = new String[]{"phone", "smscode", "pwd", "gender", "age", "secure", "terminalNo"};
-                        // Only pwd is sent. pwd2 is used only for the local match check above.
                         String[] value = new String[]{phone, smscode, pwd, gender, age, "0", "2"};
 
                         NetClient.get().CommHttp(context, subscriber, new RegisterModel(), key,
@@ -484,7 +478,6 @@ public class Api implements ApiInterface {
     @Override
     public Observable<Base> orderReject(final Context context, final String token, final String orderid,
                                         final String reject_type, final String reject_comment, final String secure, final String terminalNo) {
-        // Reject type and comment are sent without local checks.
         return observable(new Observable.OnSubscribe<Base>() {
             @Override
             public void call(Subscriber<? super Base> subscriber) {
@@ -510,8 +503,6 @@ public class Api implements ApiInterface {
     @Override
     public Observable<ForumListModel> discussIndex(final Context context, final String token, final String type_id,
                                                    final String page, final String limit, final String secure, final String terminalNo) {
-        // Paging values are sent as the caller gives them, so the page and limit semantics belong
-        // to the server.
         return observable(new Observable.OnSubscribe<ForumListModel>() {
             @Override
             public void call(Subscriber<? super ForumListModel> subscriber) {
@@ -537,7 +528,6 @@ public class Api implements ApiInterface {
     @Override
     public Observable<Base> discussInfo(final Context context, final String discuss_id,
                                         final String secure, final String terminalNo) {
-        // The post is named only by discuss_id, and the reply is parsed as a bare Base.
         return observable(new Observable.OnSubscribe<Base>() {
             @Override
             public void call(Subscriber<? super Base> subscriber) {
@@ -588,7 +578,6 @@ public class Api implements ApiInterface {
             @Override
             public void call(Subscriber<? super Base> subscriber) {
                 try {
-                    // Title is checked before content. Photo and location may be empty.
                     if (title.equals("")) {
                         subscriber.onError(getErrorMsg(context.getString(R.string.post_title_must_not_be_empty)));
                     } else if (content.equals("")) {
@@ -675,7 +664,6 @@ public class Api implements ApiInterface {
             @Override
             public void call(Subscriber<? super NickNameModel> subscriber) {
                 try {
-                    // An empty nickname is refused before any request is made.
                     if (nickname.equals("")) {
                         subscriber.onError(getErrorMsg(context.getString(R.string.nickname_must_not_be_empty)));
                     } else {
@@ -702,7 +690,6 @@ public class Api implements ApiInterface {
     @Override
     public Observable<SyModel> welcomeIndex(final Context context, final String secure, final String terminalNo) {
 
-        // The welcome data needs no token. Its language is set by the URL suffix.
         return observable(new Observable.OnSubscribe<SyModel>() {
             @Override
             public void call(Subscriber<? super SyModel> subscriber) {
@@ -802,7 +789,6 @@ public class Api implements ApiInterface {
     @Override
     public Observable<AddressListModel> addressIndex(final Context context, final String token, final String secure, final String terminalNo) {
 
-        // The address list takes only the token, and the reply is parsed into AddressListModel.
         return observable(new Observable.OnSubscribe<AddressListModel>() {
             @Override
             public void call(Subscriber<? super AddressListModel> subscriber) {
@@ -833,8 +819,6 @@ public class Api implements ApiInterface {
             public void call(Subscriber<? super DelAddressModel> subscriber) {
                 try {
                     String[] key = new String[]{"token", "addr_id", "secure", "terminalNo"};
-                    // The address to delete is named only by addr_id, which is not checked before
-                    // sending.
                     String[] value = new String[]{token, addr_id, "0", "2"};
                     NetClient.get().CommHttp(context, subscriber, new DelAddressModel(), key,
                             value, NetConfig.ADDRESS_DELECT);
@@ -919,7 +903,6 @@ public class Api implements ApiInterface {
     @Override
     public Observable<Base> porderRemove(final Context context, final String token, final String orderid,
                                          final String secure, final String terminalNo) {
-        // Removing an order sends only the token and orderid, with no local check.
         return observable(new Observable.OnSubscribe<Base>() {
             @Override
             public void call(Subscriber<? super Base> subscriber) {
@@ -998,8 +981,6 @@ public class Api implements ApiInterface {
     @Override
     public Observable<MsgTypeModel> accountMsgType(final Context context, final String token, final String secure, final String terminalNo) {
 
-        // The member message types and the staff message types send identical fields to different
-        // endpoints.
         return observable(new Observable.OnSubscribe<MsgTypeModel>() {
             @Override
             public void call(Subscriber<? super MsgTypeModel> subscriber) {
@@ -1045,8 +1026,6 @@ public class Api implements ApiInterface {
             @Override
             public void call(Subscriber<? super Base> subscriber) {
                 try {
-                    // An empty gender is refused locally. Its value is not checked against any
-                    // set.
                     if (gender.equals("")) {
                         subscriber.onError(getErrorMsg(context.getString(R.string.gender_must_input)));
                     } else {
@@ -1073,7 +1052,6 @@ public class Api implements ApiInterface {
             @Override
             public void call(Subscriber<? super Base> subscriber) {
                 try {
-                    // An empty real name is refused before sending.
                     if (realname.equals("")) {
                         subscriber.onError(getErrorMsg(context.getString(R.string.name_must_not_be_empty)));
                     } else {
@@ -1100,7 +1078,6 @@ public class Api implements ApiInterface {
             @Override
             public void call(Subscriber<? super Base> subscriber) {
                 try {
-                    // An empty profession is refused before sending.
                     if (profession.equals("")) {
                         subscriber.onError(getErrorMsg(context.getString(R.string.job_must_not_be_empty)));
                     } else {
@@ -1129,7 +1106,6 @@ public class Api implements ApiInterface {
             @Override
             public void call(Subscriber<? super Base> subscriber) {
                 try {
-                    // Feedback content must be non-empty. The token is not checked here.
                     if (content.equals("")) {
                         subscriber.onError(getErrorMsg(context.getString(R.string.content_must_not_be_empty)));
                     } else {
@@ -1236,7 +1212,6 @@ public class Api implements ApiInterface {
     @Override
     public Observable<Base> editLoc(final Context context, final String token,
                                     final String province, final String city, final String secure, final String terminalNo) {
-        // Province and city are sent without checks, so empty values reach the server.
         return observable(new Observable.OnSubscribe<Base>() {
             @Override
             public void call(Subscriber<? super Base> subscriber) {
@@ -1273,7 +1248,6 @@ public class Api implements ApiInterface {
 
     @Override
     public Observable<Base> porderReceipt(final Context context, final String token, final String orderid, final String secure, final String terminalNo) {
-        // Confirming receipt sends only the token and orderid.
         return observable(new Observable.OnSubscribe<Base>() {
             @Override
             public void call(Subscriber<? super Base> subscriber) {
@@ -1315,7 +1289,6 @@ public class Api implements ApiInterface {
 
     @Override
     public Observable<ReturnFromModel> orderRetrunFrom(final Context context, final String token, final String orderid, final String secure, final String terminalNo) {
-        // The reply from this endpoint is parsed into ReturnFromModel.
         return observable(new Observable.OnSubscribe<ReturnFromModel>() {
             @Override
             public void call(Subscriber<? super ReturnFromModel> subscriber) {
@@ -1339,8 +1312,6 @@ public class Api implements ApiInterface {
             @Override
             public void call(Subscriber<? super Base> subscriber) {
                 try {
-                    // Type, reason and amount must be non-empty, checked in that order. Photos may
-                    // be empty, and the amount's format is not checked.
                     if (return_type.equals("")) {
                         subscriber.onError(getErrorMsg(context.getString(R.string.please_select_refund_type)));
                     } else if (return_comment.equals("")) {
@@ -1365,7 +1336,6 @@ public class Api implements ApiInterface {
 
     @Override
     public Observable<OrderReturnStatusModel> orderReturnStatus(final Context context, final String token, final String orderid, final String secure, final String terminalNo) {
-        // The return status is looked up by orderid alone.
         return observable(new Observable.OnSubscribe<OrderReturnStatusModel>() {
             @Override
             public void call(Subscriber<? super OrderReturnStatusModel> subscriber) {
@@ -1389,8 +1359,6 @@ public class Api implements ApiInterface {
             @Override
             public void call(Subscriber<? super Base> subscriber) {
                 try {
-                    // Both the logistics company and the tracking number must be non-empty, the
-                    // company checked first.
                     if (return_com.equals("")) {
                         subscriber.onError(getErrorMsg(context.getString(R.string.please_select_logistics_company)));
                     } else if (return_id.equals("")) {
@@ -1523,7 +1491,6 @@ public class Api implements ApiInterface {
 
     @Override
     public Observable<ForumDetailCommModel> discussReplyList(final Context context, final String token, final String discuss_id, final String page, final String limit, final String secure, final String terminalNo) {
-        // Comment paging uses the caller's page and limit as given.
         return observable(new Observable.OnSubscribe<ForumDetailCommModel>() {
             @Override
             public void call(Subscriber<? super ForumDetailCommModel> subscriber) {
@@ -1550,7 +1517,6 @@ public class Api implements ApiInterface {
             @Override
             public void call(Subscriber<? super ForumCommModel> subscriber) {
                 try {
-                    // An empty comment is refused locally. pid and reply_id are sent as given.
                     if(content.equals("")){
                         subscriber.onError(getErrorMsg(context.getString(R.string.comment_must_not_be_empty)));
                     }else{
@@ -1640,7 +1606,6 @@ public class Api implements ApiInterface {
     @Override
     public Observable<QqModel> qqIndex(final Context context, final String page,
                                        final String limit, final String secure, final String terminalNo) {
-        // This list needs no token.
         return observable(new Observable.OnSubscribe<QqModel>() {
             @Override
             public void call(Subscriber<? super QqModel> subscriber) {
@@ -1684,7 +1649,6 @@ public class Api implements ApiInterface {
     @Override
     public Observable<Base> accountEditAge(final Context context, final String token, final String age
             , final String secure, final String terminalNo) {
-        // Age is sent as given, with no empty or range check, unlike registration.
         return observable(new Observable.OnSubscribe<Base>() {
             @Override
             public void call(Subscriber<? super Base> subscriber) {
@@ -1750,7 +1714,6 @@ public class Api implements ApiInterface {
     public Observable<SFModel> sfRoute(final Context context, final String token, final String no,
                                        final String secure, final String terminalNo) {
 
-        // The tracking number "no" is sent without a check.
         return observable(new Observable.OnSubscribe<SFModel>() {
             @Override
             public void call(Subscriber<? super SFModel> subscriber) {
@@ -1824,7 +1787,6 @@ public class Api implements ApiInterface {
 
     @Override
     public Observable<MsgCountModel> msgUnread(final Context context,final String token, final String secure, final String terminalNo) {
-        // The unread count needs only the token.
         return observable(new Observable.OnSubscribe<MsgCountModel>() {
             @Override
             public void call(Subscriber<? super MsgCountModel> subscriber) {
@@ -1844,7 +1806,6 @@ public class Api implements ApiInterface {
 
     @Override
     public Observable<Base> discussDelReply(final Context context,final String token, final String r_id, final String secure, final String terminalNo) {
-        // The reply to delete is named by r_id alone.
         return observable(new Observable.OnSubscribe<Base>() {
             @Override
             public void call(Subscriber<? super Base> subscriber) {

@@ -8,13 +8,13 @@ import java.io.IOException;
 public abstract class al<T> {
     public abstract T a(com.google.gson.jpush.b.a in);
 
-    public abstract void a(com.google.gson.jpush.b.d out, T value) throws IOException;
+    public abstract void a(com.google.gson.stream.JsonWriter out, T value) throws IOException;
 
     // toJsonTree
     public final JsonElement a(T value) {
         JsonTreeWriter tree = new JsonTreeWriter();
         try {
-            a(new com.google.gson.jpush.b.d(tree), value);
+            a(tree, value);
         } catch (IOException e) {
             throw new com.google.gson.JsonIOException(e);
         }

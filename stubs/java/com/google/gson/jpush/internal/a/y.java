@@ -18,7 +18,7 @@ final class y<T> extends al<T> {
     }
 
     @Override
-    public void a(com.google.gson.jpush.b.d out, T value) throws IOException {
+    public void a(com.google.gson.stream.JsonWriter out, T value) throws IOException {
         a.a(out, value);
     }
 }

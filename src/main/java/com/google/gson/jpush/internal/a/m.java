@@ -66,19 +66,19 @@ final class m<K, V> extends com.google.gson.jpush.al<Map<K, V>> {
   }
 
   @Override
-  public final void a(com.google.gson.jpush.b.d out, Map<K, V> map) throws IOException {
+  public final void a(com.google.gson.stream.JsonWriter out, Map<K, V> map) throws IOException {
     if (map == null) {
-      out.f();
+      out.nullValue();
       return;
     }
 
     if (!a.b) {
-      out.d();
+      out.beginObject();
       for (Map.Entry<K, V> entry : map.entrySet()) {
-        out.a(String.valueOf(entry.getKey()));
+        out.name(String.valueOf(entry.getKey()));
         c.a(out, entry.getValue());
       }
-      out.e();
+      out.endObject();
       return;
     }
 
@@ -96,16 +96,16 @@ final class m<K, V> extends com.google.gson.jpush.al<Map<K, V>> {
     }
 
     if (complexKey) {
-      out.b();
+      out.beginArray();
       for (int i = 0; i < keys.size(); i++) {
-        out.b();
-        com.google.gson.jpush.internal.ag.a(keys.get(i), out);
+        out.beginArray();
+        com.google.gson.internal.Streams.write(keys.get(i), out);
         c.a(out, values.get(i));
-        out.c();
+        out.endArray();
       }
-      out.c();
+      out.endArray();
     } else {
-      out.d();
+      out.beginObject();
       for (int i = 0; i < keys.size(); i++) {
         com.google.gson.JsonElement keyElement = keys.get(i);
         String keyString;
@@ -125,10 +125,10 @@ final class m<K, V> extends com.google.gson.jpush.al<Map<K, V>> {
         } else {
           throw new AssertionError();
         }
-        out.a(keyString);
+        out.name(keyString);
         c.a(out, values.get(i));
       }
-      out.e();
+      out.endObject();
     }
   }
 

@@ -7,7 +7,7 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.internal.ObjectConstructor;
 import com.google.gson.jpush.al;
 import com.google.gson.jpush.b.a;
-import com.google.gson.jpush.b.d;
+import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.io.StringReader;
 import java.io.StringWriter;
@@ -18,12 +18,12 @@ import org.junit.Test;
 public class MapAdapterTest {
     private static final al<String> STRING = new al<String>() {
         public String a(a in) { return in.h(); }
-        public void a(d out, String v) throws IOException { out.out.value(v); }
+        public void a(JsonWriter out, String v) throws IOException { out.value(v); }
     };
     // a complex key: the string inside a one-element array
     private static final al<String> BOXED = new al<String>() {
         public String a(a in) { in.a(); String v = in.h(); in.b(); return v; }
-        public void a(d out, String v) throws IOException { out.b(); out.out.value(v); out.c(); }
+        public void a(JsonWriter out, String v) throws IOException { out.beginArray(); out.value(v); out.endArray(); }
     };
 
     private static al<Map<String, String>> adapter(boolean complex, al<String> key) {
@@ -34,7 +34,7 @@ public class MapAdapterTest {
 
     private static String write(al<Map<String, String>> adapter, Map<String, String> map) throws IOException {
         StringWriter w = new StringWriter();
-        adapter.a(new d(w), map);
+        adapter.a(new JsonWriter(w), map);
         return w.toString();
     }
 

@@ -24,10 +24,10 @@ public class ImagePageFragment extends Fragment {
     private Glide imageLoader;
     SyModel all;
 
-    public static ImagePageFragment newInstance(String image,String Link){
+    public static ImagePageFragment newInstance(String image,String link){
         Bundle bundle = new Bundle();
         bundle.putString(IMAGE_PAGE, image);
-        bundle.putString(CLICK_URL, Link);
+        bundle.putString(CLICK_URL, link);
         ImagePageFragment imageFragment = new ImagePageFragment();
         imageFragment.setArguments(bundle);
         return imageFragment;

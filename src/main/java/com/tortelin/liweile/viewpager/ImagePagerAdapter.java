@@ -10,9 +10,9 @@ import com.tortelin.liweile.model.SyModel;
 public class ImagePagerAdapter extends FragmentPagerAdapter{
 
     SyModel all;
-    public ImagePagerAdapter(FragmentManager fm,SyModel allf) {
+    public ImagePagerAdapter(FragmentManager fm,SyModel all) {
         super(fm);
-        all=allf;
+        this.all = all;
     }
 
     @Override
@@ -25,7 +25,7 @@ public class ImagePagerAdapter extends FragmentPagerAdapter{
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        return super.instantiateItem(container, (position));
+        return super.instantiateItem(container, position);
     }
 
     @Override

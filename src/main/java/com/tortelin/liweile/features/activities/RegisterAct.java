@@ -389,7 +389,7 @@ public class RegisterAct extends BaseActivity implements View.OnClickListener {
 
         Loading.show(this, R.string.please_wait_a_moment);
         mSubscription = Api.get()
-                .login(mContext, phone, pwd, App.regIsd, "2")
+                .login(mContext, phone, pwd, App.regId, "2")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
 
@@ -398,7 +398,7 @@ public class RegisterAct extends BaseActivity implements View.OnClickListener {
                                    Loading.dismiss();
                                    // A stored value of 0 shows the evaluation prompt first; its
                                    // second listener continues with afterLogin.
-                                   if (Info.getAppRaisalDone(RegisterAct.this) == 0) {
+                                   if (Info.getAppraisalDone(RegisterAct.this) == 0) {
 
                                        LoginUtil.showEvaluationChart(RegisterAct.this, new View.OnClickListener() {
                                            @Override
@@ -448,14 +448,14 @@ public class RegisterAct extends BaseActivity implements View.OnClickListener {
 
 
         mSubscription = Api.get()
-                .emailLogin(mContext, mail, pwd, App.regIsd, "2")
+                .emailLogin(mContext, mail, pwd, App.regId, "2")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
 
                                @Override
                                public void onCompleted() {
                                    Loading.dismiss();
-                                   if (Info.getAppRaisalDone(RegisterAct.this) == 0) {
+                                   if (Info.getAppraisalDone(RegisterAct.this) == 0) {
 
                                        LoginUtil.showEvaluationChart(RegisterAct.this, new View.OnClickListener() {
                                            @Override

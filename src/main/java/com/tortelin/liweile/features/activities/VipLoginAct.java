@@ -107,7 +107,7 @@ public class VipLoginAct extends BaseActivity implements View.OnClickListener {
         Loading.show(this, R.string.please_wait_a_moment);
         // Callbacks are delivered on the main thread, so they can touch views and the loading
         // dialog.
-        mSubscription = Api.get().emailLogin(mContext, mail, pwd, App.regIsd, "2")
+        mSubscription = Api.get().emailLogin(mContext, mail, pwd, App.regId, "2")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Observer<Object>() {
                     @Override
@@ -116,7 +116,7 @@ public class VipLoginAct extends BaseActivity implements View.OnClickListener {
                         // The evaluation prompt appears only while the stored flag is 0. Its
                         // second listener continues to afterLogin, so navigation waits for the
                         // user's choice.
-                        if (Info.getAppRaisalDone(VipLoginAct.this) == 0) {
+                        if (Info.getAppraisalDone(VipLoginAct.this) == 0) {
                             LoginUtil.showEvaluationChart(VipLoginAct.this, new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
@@ -160,13 +160,13 @@ public class VipLoginAct extends BaseActivity implements View.OnClickListener {
         final String phone = editPhone.getText().toString();
         String pwd = editPwd.getText().toString();
         Loading.show(this, R.string.please_wait_a_moment);
-        mSubscription = Api.get().login(mContext, phone, pwd, App.regIsd, "2")
+        mSubscription = Api.get().login(mContext, phone, pwd, App.regId, "2")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Observer<Object>() {
                     @Override
                     public void onCompleted() {
                         Loading.dismiss();
-                        if (Info.getAppRaisalDone(VipLoginAct.this) == 0) {
+                        if (Info.getAppraisalDone(VipLoginAct.this) == 0) {
                             LoginUtil.showEvaluationChart(VipLoginAct.this, new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {

@@ -2,12 +2,12 @@ package com.google.gson.jpush.internal.a;
 
 import static org.junit.Assert.*;
 
-import com.google.gson.jpush.af;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.internal.ObjectConstructor;
 import com.google.gson.jpush.al;
 import com.google.gson.jpush.b.a;
-import com.google.gson.jpush.b.d;
-import com.google.gson.jpush.internal.ae;
-import com.google.gson.jpush.k;
+import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.io.StringReader;
 import java.io.StringWriter;
@@ -18,23 +18,23 @@ import org.junit.Test;
 public class MapAdapterTest {
     private static final al<String> STRING = new al<String>() {
         public String a(a in) { return in.h(); }
-        public void a(d out, String v) throws IOException { out.out.value(v); }
+        public void a(JsonWriter out, String v) throws IOException { out.value(v); }
     };
     // a complex key: the string inside a one-element array
     private static final al<String> BOXED = new al<String>() {
         public String a(a in) { in.a(); String v = in.h(); in.b(); return v; }
-        public void a(d out, String v) throws IOException { out.b(); out.out.value(v); out.c(); }
+        public void a(JsonWriter out, String v) throws IOException { out.beginArray(); out.value(v); out.endArray(); }
     };
 
     private static al<Map<String, String>> adapter(boolean complex, al<String> key) {
-        return new l(complex).a(new k(), String.class, key, String.class, STRING, new ae<Map<String, String>>() {
-            public Map<String, String> a() { return new LinkedHashMap<String, String>(); }
+        return new l(complex).a(new Gson(), String.class, key, String.class, STRING, new ObjectConstructor<Map<String, String>>() {
+            public Map<String, String> construct() { return new LinkedHashMap<String, String>(); }
         });
     }
 
     private static String write(al<Map<String, String>> adapter, Map<String, String> map) throws IOException {
         StringWriter w = new StringWriter();
-        adapter.a(new d(w), map);
+        adapter.a(new JsonWriter(w), map);
         return w.toString();
     }
 
@@ -62,7 +62,7 @@ public class MapAdapterTest {
         assertEquals(map(), read(adapter(true, BOXED), "[[[\"x\"],\"1\"],[[\"y\"],\"2\"]]"));
     }
 
-    @Test(expected = af.class)
+    @Test(expected = JsonSyntaxException.class)
     public void duplicateKeyThrows() {
         read(adapter(false, STRING), "{\"x\":\"1\",\"x\":\"2\"}");
     }

@@ -53,9 +53,6 @@ public class LoginAct extends BaseActivitys implements
             @Override
             public void onClick(View v) {
                 onBackPressed();
-                // Ends this screen, then starts MainAct with "status" set to the string "3".
-                // NEW_TASK plus CLEAR_TASK removes every other activity from the task, so MainAct
-                // becomes the only one left.
                 startActivity(new Intent(LoginAct.this, MainActivity.class).putExtra("status", "3").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             }
         });
@@ -69,9 +66,7 @@ public class LoginAct extends BaseActivitys implements
         rlEmp.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // Pressed look: white background and appbag text on ACTION_DOWN, restored on
-                // ACTION_UP. Returning false leaves the event unconsumed, so the click listener
-                // still runs.
+                // Pressed look until the finger lifts; returning false lets the click through.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     rlEmp.setBackgroundDrawable(getResources().getDrawable(R.drawable.white_beijin_shape));
                     tvEmp.setTextColor(getResources().getColor(R.color.appbag));
@@ -103,8 +98,6 @@ public class LoginAct extends BaseActivitys implements
     //监听返回键
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Only acts on the key-down of back, doing the same as the toolbar navigation. Returning
-        // true consumes the key, so super never sees it.
         if (event.getAction() == KeyEvent.ACTION_DOWN && KeyEvent.KEYCODE_BACK == keyCode) {
             onBackPressed();
             startActivity(new Intent(this, MainActivity.class).putExtra("status", "3").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
@@ -115,8 +108,6 @@ public class LoginAct extends BaseActivitys implements
 
     @Override
     public void onClick(View v) {
-        // Only rl_user and rl_emp register this listener. Any other id falls through and does
-        // nothing.
         switch (v.getId()) {
             case R.id.rl_user:
                 readyGo(VipLoginAct.class, null);

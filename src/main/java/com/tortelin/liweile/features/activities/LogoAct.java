@@ -57,19 +57,14 @@ public class LogoAct extends BaseActivitys implements LogoView {
     public void navigateToHomePage() {
         String ts = SP.getLogoState(this);
         String sn = Info.getSN(this);
-        // "".equals is false for null, so only an empty logo state opens the pager. A null state
-        // goes to the else branch.
         if ("".equals(ts)) {
             startActivity(new Intent(this, ViewPagerActivity.class));//第一次进入
             finish();
         } else {
-            // TextUtils.isEmpty treats null and "" alike. Either one sends the user to MainAct
-            // with showWelcome set.
             if (!TextUtils.isEmpty(sn)) {
                 readyGoThenKill(EmpMainActivity.class);
             } else {
                 Intent intent = new Intent(this, MainActivity.class);
-                // MainAct reads this flag only on this path.
                 intent.putExtra("showWelcome", true);
                 startActivity(intent);
                 finish();

@@ -2,7 +2,6 @@ package com.tortelin.liweile.features.activities;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.v7.widget.Toolbar;
@@ -44,7 +43,7 @@ import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Registration screen with two modes, mobile (SMS code) and email, chosen by currentTab. A
- * successful registration logs in at once with the same credentials, then opens MainAct.
+ * successful registration logs in at once with the same credentials, then opens MainActivity.
  */
 public class RegisterAct extends BaseActivity implements View.OnClickListener {
     @Bind(R.id.title)
@@ -115,15 +114,13 @@ public class RegisterAct extends BaseActivity implements View.OnClickListener {
             }
         });
 
-        // A 60-second cool-down for the code button, ticking every 1000 ms. onTick shows whole
-        // seconds left, e.g. 42700 ms shows "(42)".
+        // A 60-second cool-down for the code button.
         times = new TimeCount(60000, 1000);
 
         niceSpinner =
                 (NiceSpinner) findViewById(R.id.nice_spinner);
 
-        // Fills entries "18" through "79": index i holds i + 18, so index 0 is "18" and index 61
-        // is "79".
+        // Ages 18 to 79.
         List<String> dataset = new ArrayList<String>();
         for (int i = 0; i < 62; i++) {
             dataset.add(i, "" + (i + 18));
@@ -131,8 +128,6 @@ public class RegisterAct extends BaseActivity implements View.OnClickListener {
 
         niceSpinner.attachDataSource(dataset);
 
-        // Must run after ButterKnife.bind, because initEvent uses the bound views and sets up the
-        // initial tab's state.
         initEvent();
     }
 
@@ -221,7 +216,6 @@ public class RegisterAct extends BaseActivity implements View.OnClickListener {
 
         Loading.show(this, R.string.please_wait_a_moment);
 
-        // Overwrites mSubscription, so only the latest request is held there.
         mSubscription = Api.get()
                 .emailCode(mContext, email, "0", "2")
                 .observeOn(AndroidSchedulers.mainThread())
@@ -234,22 +228,16 @@ public class RegisterAct extends BaseActivity implements View.OnClickListener {
 
                                @Override
                                public void onError(Throwable e) {
-                                   // Re-enable the button and restore its active background so the
-                                   // user can retry at once.
                                    Loading.dismiss();
                                    btnYzm.setClickable(true);
-                                   Drawable ds = getResources().getDrawable(R.drawable.appbg_beijin_shape);
-                                   btnYzm.setBackgroundDrawable(ds);
+                                   btnYzm.setBackgroundDrawable(getResources().getDrawable(R.drawable.appbg_beijin_shape));
                                    Ts.showShort(RegisterAct.this, e.getMessage());
                                }
 
                                @Override
                                public void onNext(final SmsModel smsModel) {
-                                   // The cool-down starts only after the server accepted the
-                                   // request.
                                    times.start();
-                                   Drawable ds = getResources().getDrawable(R.drawable.white_f4_beijin_shape);
-                                   btnYzm.setBackgroundDrawable(ds);
+                                   btnYzm.setBackgroundDrawable(getResources().getDrawable(R.drawable.white_f4_beijin_shape));
                                    btnYzm.setClickable(false);
                                    Ts.showShort(RegisterAct.this, smsModel.getReturnInfo() + "");
 
@@ -282,16 +270,14 @@ public class RegisterAct extends BaseActivity implements View.OnClickListener {
                                public void onError(Throwable e) {
                                    Loading.dismiss();
                                    btnYzm.setClickable(true);
-                                   Drawable ds = getResources().getDrawable(R.drawable.appbg_beijin_shape);
-                                   btnYzm.setBackgroundDrawable(ds);
+                                   btnYzm.setBackgroundDrawable(getResources().getDrawable(R.drawable.appbg_beijin_shape));
                                    Ts.showShort(RegisterAct.this, e.getMessage());
                                }
 
                                @Override
                                public void onNext(final SmsModel smsModel) {
                                    times.start();
-                                   Drawable ds = getResources().getDrawable(R.drawable.white_f4_beijin_shape);
-                                   btnYzm.setBackgroundDrawable(ds);
+                                   btnYzm.setBackgroundDrawable(getResources().getDrawable(R.drawable.white_f4_beijin_shape));
                                    btnYzm.setClickable(false);
                                    Ts.showShort(RegisterAct.this, "" + smsModel.getReturnInfo());
 
@@ -306,12 +292,12 @@ public class RegisterAct extends BaseActivity implements View.OnClickListener {
      * Registers by email. In RxJava onCompleted is not called after onError, so the automatic
      * login runs only when registration succeeded.
      */
-    public void registEmialGo() {
+    public void registEmailGo() {
         String mail = etPhone.getText().toString();
         Loading.show(this, R.string.please_wait_a_moment);
 
         mSubscription = Api.get()
-                .registEmailGo(mContext, mail, etYzm.getText().toString(), etPwd.getText().toString(), etPwd2.getText().toString(), sexStatus, "" + niceSpinner.getText().toString(), "0", "2")
+                .registEmailGo(mContext, mail, etYzm.getText().toString(), etPwd.getText().toString(), etPwd2.getText().toString(), sexStatus, niceSpinner.getText().toString(), "0", "2")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<RegisterModel>() {
 
@@ -341,7 +327,7 @@ public class RegisterAct extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * Phone counterpart of registEmialGo; after success it logs in through loginSubmit.
+     * Phone counterpart of registEmailGo; after success it logs in through loginSubmit.
      */
     public void registSmsGo() {
 
@@ -349,7 +335,7 @@ public class RegisterAct extends BaseActivity implements View.OnClickListener {
         Loading.show(this, R.string.please_wait_a_moment);
 
         mSubscription = Api.get()
-                .registSmsGo(mContext, phone, etYzm.getText().toString(), etPwd.getText().toString(), etPwd2.getText().toString(), sexStatus, "" + niceSpinner.getText().toString(), "0", "2")
+                .registSmsGo(mContext, phone, etYzm.getText().toString(), etPwd.getText().toString(), etPwd2.getText().toString(), sexStatus, niceSpinner.getText().toString(), "0", "2")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<RegisterModel>() {
 
@@ -391,7 +377,7 @@ public class RegisterAct extends BaseActivity implements View.OnClickListener {
         mSubscription = Api.get()
                 .login(mContext, phone, pwd, App.regIsd, "2")
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<Object>() {
+                .subscribe(new Observer<UesrModel>() {
 
                                @Override
                                public void onCompleted() {
@@ -424,11 +410,8 @@ public class RegisterAct extends BaseActivity implements View.OnClickListener {
                                }
 
                                @Override
-                               public void onNext(final Object userModelObject) {
+                               public void onNext(final UesrModel userModel) {
 
-                                   // The login stream is expected to emit a UesrModel; any other
-                                   // type throws ClassCastException here.
-                                   UesrModel userModel = (UesrModel) userModelObject;
                                    Info.saveUserInfo(RegisterAct.this, userModel);
                                    Ts.showShort(RegisterAct.this, getString(R.string.login_success));
                                }
@@ -450,7 +433,7 @@ public class RegisterAct extends BaseActivity implements View.OnClickListener {
         mSubscription = Api.get()
                 .emailLogin(mContext, mail, pwd, App.regIsd, "2")
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<Object>() {
+                .subscribe(new Observer<UesrModel>() {
 
                                @Override
                                public void onCompleted() {
@@ -481,9 +464,8 @@ public class RegisterAct extends BaseActivity implements View.OnClickListener {
                                }
 
                                @Override
-                               public void onNext(final Object userModelObject) {
+                               public void onNext(final UesrModel userModel) {
 
-                                   UesrModel userModel = (UesrModel) userModelObject;
                                    // Writes the entered address onto the user info before it is
                                    // saved, so the stored record holds the address used to log in.
                                    userModel.getContent().getUserinfo().setMail(mail);
@@ -498,8 +480,8 @@ public class RegisterAct extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * NEW_TASK | CLEAR_TASK start MainAct in a fresh task and drop every activity below it. This
-     * one is also removed from ActivityCollector and closed itself.
+     * NEW_TASK | CLEAR_TASK start MainActivity in a fresh task and drop every activity below it.
+     * This one is also removed from ActivityCollector and closed itself.
      */
     private void afterLogin() {
         startActivity(new Intent(RegisterAct.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
@@ -518,9 +500,7 @@ public class RegisterAct extends BaseActivity implements View.OnClickListener {
 
                     emailCode();
                 }
-                // The button is disabled right away to block double taps while the request is in
-                // flight. The callbacks run later on the main thread and re-enable it only on
-                // error.
+                // Blocks double taps while the request is in flight; only an error re-enables it.
                 btnYzm.setClickable(false);
                 break;
             case R.id.mobile_register:
@@ -554,7 +534,7 @@ public class RegisterAct extends BaseActivity implements View.OnClickListener {
 
                 } else {
 
-                    registEmialGo();
+                    registEmailGo();
                 }
 
                 break;
@@ -570,18 +550,12 @@ public class RegisterAct extends BaseActivity implements View.OnClickListener {
         ivWoman.setImageResource(R.drawable.ic_not_gou);
     }
 
-    /**
-     * Any returning activity leads to afterLogin, whatever its request or result code.
-     */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode,resultCode,data);
         afterLogin();
     }
 
-    /**
-     * Inner class so it can reach btnYzm; a single instance is reused for every code request.
-     */
     class TimeCount extends CountDownTimer {
         public TimeCount(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);// 参数依次为总时长,和计时的时间间隔
@@ -591,15 +565,11 @@ public class RegisterAct extends BaseActivity implements View.OnClickListener {
         public void onFinish() {// 计时完毕时触发
             btnYzm.setText(getString(R.string.revalidation));
             btnYzm.setClickable(true);
-            Drawable ds = getResources().getDrawable(R.drawable.appbg_beijin_shape);
-
-            btnYzm.setBackgroundDrawable(ds);
+            btnYzm.setBackgroundDrawable(getResources().getDrawable(R.drawable.appbg_beijin_shape));
         }
 
         @Override
         public void onTick(long millisUntilFinished) {// 计时过程显示
-
-            // Kept false on every tick so nothing re-enables the button during the countdown.
             btnYzm.setClickable(false);
             btnYzm.setText("(" + millisUntilFinished / 1000 + ")" + getString(R.string.revalidation));
         }

@@ -74,8 +74,8 @@ public class VipLoginAct extends BaseActivity implements View.OnClickListener {
      */
     private int currentTab = 0;
     /**
-     * Intent extra key. If the extra is missing or empty, a successful login restarts MainAct in a
-     * fresh task. Otherwise the screen just returns to its caller.
+     * Intent extra key. If the extra is missing or empty, a successful login restarts MainActivity
+     * in a fresh task. Otherwise the screen just returns to its caller.
      */
     public static String STATUS = "status";
     private String status = "";
@@ -84,7 +84,6 @@ public class VipLoginAct extends BaseActivity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_login_vip);
-        // Binding must come before any view access below, including initEvent.
         ButterKnife.bind(this);
         status = getIntent().getStringExtra(STATUS);
         title.setText(getString(R.string.member_login));
@@ -105,11 +104,9 @@ public class VipLoginAct extends BaseActivity implements View.OnClickListener {
         final String mail = editPhone.getText().toString();
         String pwd = editPwd.getText().toString();
         Loading.show(this, R.string.please_wait_a_moment);
-        // Callbacks are delivered on the main thread, so they can touch views and the loading
-        // dialog.
         mSubscription = Api.get().emailLogin(mContext, mail, pwd, App.regIsd, "2")
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new rx.Observer<Object>() {
+                .subscribe(new rx.Observer<UesrModel>() {
                     @Override
                     public void onCompleted() {
                         Loading.dismiss();
@@ -137,16 +134,13 @@ public class VipLoginAct extends BaseActivity implements View.OnClickListener {
                     @Override
                     public void onError(Throwable e) {
                         Loading.dismiss();
-                        // Appending "" turns a null message into the text "null" instead of
-                        // passing null.
                         Ts.showShort(VipLoginAct.this, e.getMessage() + "");
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        UesrModel uesrModels = (UesrModel) o;
-                        ((UesrModel) o).getContent().getUserinfo().setMail(mail);
-                        Info.saveUserInfo(VipLoginAct.this, uesrModels);
+                    public void onNext(UesrModel user) {
+                        user.getContent().getUserinfo().setMail(mail);
+                        Info.saveUserInfo(VipLoginAct.this, user);
                         Ts.showShort(VipLoginAct.this, getString(R.string.login_success));
                     }
                 });
@@ -162,7 +156,7 @@ public class VipLoginAct extends BaseActivity implements View.OnClickListener {
         Loading.show(this, R.string.please_wait_a_moment);
         mSubscription = Api.get().login(mContext, phone, pwd, App.regIsd, "2")
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new rx.Observer<Object>() {
+                .subscribe(new rx.Observer<UesrModel>() {
                     @Override
                     public void onCompleted() {
                         Loading.dismiss();
@@ -194,22 +188,16 @@ public class VipLoginAct extends BaseActivity implements View.OnClickListener {
                     // onNext runs before onCompleted, so the user is saved before afterLogin
                     // navigates away.
                     @Override
-                    public void onNext(Object o) {
-                        UesrModel uesrModels = (UesrModel) o;
-                        Info.saveUserInfo(VipLoginAct.this, uesrModels);
+                    public void onNext(UesrModel user) {
+                        Info.saveUserInfo(VipLoginAct.this, user);
                         Ts.showShort(VipLoginAct.this, getString(R.string.login_success));
                     }
                 });
     }
 
-    /**
-     * TextUtils.isEmpty covers both a missing extra (null) and an empty one.
-     */
     private void afterLogin() {
         if (TextUtils.isEmpty(status)) {
             startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-            // Removed from ActivityCollector before leaving, since the new task replaces this
-            // screen.
             ActivityCollector.removeActivity(this);
             onBackPressed();
         } else {
@@ -304,7 +292,6 @@ public class VipLoginAct extends BaseActivity implements View.OnClickListener {
     }
 
     private void initCountryCode() {
-        // Index 0, "+86", is the entry the spinner shows first.
         String[] codes = new String[]{"+86", "+852"};
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, codes);
         //3.设置adapter样式
@@ -323,8 +310,6 @@ public class VipLoginAct extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-
-        // Runs for every result, whatever the requestCode or resultCode.
         afterLogin();
     }
 

@@ -50,8 +50,6 @@ public class HomeNewsActDetail extends BaseActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_latest_news_detail);
         ButterKnife.bind(this);
-        // If the extra is absent, ids is null, and string concatenation writes it as "null" in the
-        // page URL.
         ids = getIntent().getStringExtra(IDS);
         title.setText(getString(R.string.zx_detail));
         toolbar.setNavigationIcon(R.drawable.icon_back);
@@ -62,12 +60,9 @@ public class HomeNewsActDetail extends BaseActivity implements View.OnClickListe
             }
         });
 
-        // Must run before initWebview and the long-click helper, since both use webViews.
         webViews = webView.getWebView();
         boolean isFromQuailty = getIntent().getBooleanExtra("isFromQuailty", false);
         String lang = LangUtils.getLangSuffix(this);
-        // With ids "12", the quality page is NetConfig.URL + "h5/quality_info/12" followed by the
-        // language suffix.
         url = isFromQuailty ? (NetConfig.URL + "h5/quality_info/" + ids + lang)
                 : (NetConfig.URL + "h5/activity_info/" + ids + lang);
         initWebview(url);
@@ -89,8 +84,6 @@ public class HomeNewsActDetail extends BaseActivity implements View.OnClickListe
         webViews.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Every link the page follows opens in this same web view, never in an outside
-                // browser.
                 view.loadUrl(url);
                 return true;
             }
@@ -112,7 +105,7 @@ public class HomeNewsActDetail extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        // Ids of the buttons in the share window. Any other id does nothing.
+        // The share window's buttons.
         switch (v.getId()) {
             case R.id.qq_share:
                 onShare(QQ.NAME);

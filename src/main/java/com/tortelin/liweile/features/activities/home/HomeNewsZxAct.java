@@ -73,14 +73,13 @@ public class HomeNewsZxAct extends BaseActivity implements RcSwipeRefreshHelpers
         rv.setLayoutManager(layoutManager);
         adapter = new NewsZxAdapter(mContext, list, mSubscription);
         rv.setAdapter(adapter);
-        // First load requests page 1 with 8 items.
         getSource(PAGE+"",LIMIT+"");
 
     }
 
     public void getSource(String page,String limit) {
 
-        mSubscription =  Api.get().articleIndex(mContext, page+"", limit+"",0+"",2+"")
+        mSubscription =  Api.get().articleIndex(mContext, page, limit, "0", "2")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ZiXunModel >() {
                     @Override
@@ -99,8 +98,6 @@ public class HomeNewsZxAct extends BaseActivity implements RcSwipeRefreshHelpers
 
                     @Override
                     public void onNext(ZiXunModel  base) {
-                        // A refresh sets PAGE to 1 here, and the increment below makes it 2, so
-                        // the next load asks for page 2.
                         if (isrefresh) {
                             PAGE = 1;
                             srHelper.setStatus(0);
@@ -115,11 +112,8 @@ public class HomeNewsZxAct extends BaseActivity implements RcSwipeRefreshHelpers
                             adapter = new NewsZxAdapter( mContext,base.getContent().getList(),mSubscription);
                             rv.setAdapter(adapter);
                         }
-                        // After the first response PAGE is 2, so onLoad requests page 2.
                         PAGE++;
                         srHelper.notifyRefresh(adapter, list, base.getContent().getList());
-                        // The flags are cleared here and in onError, so a later response is not
-                        // treated as a refresh or load.
                         isSetAdapter = false;
                         isrefresh = false;
                         isload = false;
@@ -143,15 +137,12 @@ public class HomeNewsZxAct extends BaseActivity implements RcSwipeRefreshHelpers
 
     @Override
     public void onRefresh() {
-        // A refresh always asks for page 1 and leaves PAGE as it is until the response resets it.
-        int tempPage = 1;
         isrefresh = true;
-        getSource(tempPage+"",LIMIT+"");
+        getSource("1",LIMIT+"");
     }
 
     @Override
     public void onLoad() {
-        // Load asks for whatever page PAGE holds now. PAGE is advanced only in onNext.
         L.e("load",PAGE+"");
         isload=true;
         getSource(PAGE+"",LIMIT+"");

@@ -39,7 +39,6 @@ public class HomeVpWv extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Uses the same layout as HomeNewsActDetail.
         setContentView(R.layout.act_latest_news_detail);
         ButterKnife.bind(this);
         urls = getIntent().getStringExtra(URLS);
@@ -52,7 +51,6 @@ public class HomeVpWv extends BaseActivity {
                 onBackPressed();
             }
         });
-        // This screen has no share action, so the right toolbar icon is hidden.
         titleRightToolbar.setVisibility(View.GONE);
         webViews = webView.getWebView();
         WebViewUtils.setWebViewLongClickListener(webViews);
@@ -62,15 +60,12 @@ public class HomeVpWv extends BaseActivity {
 
         @SuppressLint("JavascriptInterface")
     private void initWebview(String url) {
-            // The "app" bridge is added only on API 17 and later. There, only methods marked
-            // @JavascriptInterface are callable from page scripts.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 webViews.addJavascriptInterface(this, "app");
             }
         webViews.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Every link the page follows opens in this same web view.
                 view.loadUrl(url);
                 return true;
             }

@@ -104,7 +104,7 @@ public class MsgDetailAct extends BaseActivity implements LvSwipeRefreshHelper.O
     }
 
     public void getSource(final String type, final String page, String limit) {
-        mSubscription = Api.get().accountMsg(mContext, Info.getTOKEN(mContext), type, "" + page, "" + limit, "0", "2")
+        mSubscription = Api.get().accountMsg(mContext, Info.getTOKEN(mContext), type, page, limit, "0", "2")
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<MsgModel>() {
                     @Override
                     public void onCompleted() {
@@ -123,9 +123,6 @@ public class MsgDetailAct extends BaseActivity implements LvSwipeRefreshHelper.O
                     @Override
                     public void onNext(MsgModel model) {
                         if (model != null && model.getContent() != null && model.getContent().getList() != null) {
-                            // Example: the first load requests page 1 and PAGE becomes 2. A
-                            // load-more requests 2 and PAGE becomes 3. A refresh requests 1,
-                            // resets PAGE to 1 and leaves it at 2.
                             if (isrefresh) {
                                 PAGE = 1;
                                 srHelper.setStatus(0);
@@ -139,7 +136,6 @@ public class MsgDetailAct extends BaseActivity implements LvSwipeRefreshHelper.O
                             if (list.size() > 0) {
                                 tvNodata.setVisibility(View.GONE);
                             }
-                            // The flags are cleared here and on a failed request.
                             isrefresh = false;
                             isload = false;
                         } else {
@@ -160,8 +156,7 @@ public class MsgDetailAct extends BaseActivity implements LvSwipeRefreshHelper.O
     @Override
     public void onRefresh() {
         isrefresh = true;
-        // Always asks for page 1. PAGE itself is reset only once the response arrives.
-        getSource(type, "" + 1, "" + LIMIT);
+        getSource(type, "1", "" + LIMIT);
     }
 
     @Override
@@ -171,7 +166,6 @@ public class MsgDetailAct extends BaseActivity implements LvSwipeRefreshHelper.O
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Consumes the back key-down itself; every other key goes to the default handling.
         boolean ret = true;
         if (event.getAction() == KeyEvent.ACTION_DOWN && KeyEvent.KEYCODE_BACK == keyCode) {
             if(InfoCenterAct.handler!=null){

@@ -115,8 +115,7 @@ public class ProductAct extends BaseActivitys implements View.OnClickListener {
 
     @Override
     protected void initViewsAndEvents() {
-        // An extra absent from the Intent leaves its field null, replacing the empty-string
-        // default. "dis", "pid" and "qrcode" are passed on unchanged to ConfirmOrderAct.
+        // "dis", "pid" and "qrcode" are passed on unchanged to ConfirmOrderAct.
         isshow = getIntent().getStringExtra("isshow");
         qrcode = getIntent().getStringExtra("qrcode");
         dis = getIntent().getStringExtra("dis");
@@ -125,7 +124,6 @@ public class ProductAct extends BaseActivitys implements View.OnClickListener {
         discountType = getIntent().getIntExtra("discountType",0);
         isFromScan = getIntent().getBooleanExtra("isFromScan",false);
         instance = this;
-        // Only the exact value "no" hides the bottom bar; null or any other value keeps it.
         if ("no".equals(isshow)) {
             linBottom.setVisibility(View.GONE);
         }
@@ -170,9 +168,7 @@ public class ProductAct extends BaseActivitys implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // This is parsed before the switch, so every click, share included, needs tvCount to hold
-        // a plain integer, or NumberFormatException is thrown.
-        long mount = Long.parseLong(tvCount.getText().toString());
+        long count = Long.parseLong(tvCount.getText().toString());
         switch (view.getId()) {
             case R.id.qq_share:
                 onShare(QQ.NAME);
@@ -190,21 +186,19 @@ public class ProductAct extends BaseActivitys implements View.OnClickListener {
                 ShareUtils.showShareWindow(this, this);
                 break;
             case R.id.ll_jian:
-                // The count never drops below 1; at 1 a toast is shown instead.
-                if (mount > 1) {
-                    mount -= 1;
-                    tvCount.setText(mount + "");
+                if (count > 1) {
+                    count -= 1;
+                    tvCount.setText(count + "");
                 } else {
                     Ts.showShort(this, getString(R.string.buy_than_1));
                 }
 
                 break;
             case R.id.ll_jia:
-                mount += 1;
-                tvCount.setText(mount + "");
+                count += 1;
+                tvCount.setText(count + "");
                 break;
             case R.id.lin_go:
-                // When not logged in, goLogin is called and no order screen opens.
                 if (App.getInstance().isLogin()) {
                     startActivity(new Intent(this, ConfirmOrderAct.class).putExtra("num", tvCount.getText().toString()).putExtra("pid", pid).putExtra("qrcode", qrcode).putExtra("dis", dis)
                     .putExtra("discountType",discountType));
@@ -216,8 +210,6 @@ public class ProductAct extends BaseActivitys implements View.OnClickListener {
     }
 
     private void onShare(String platform) {
-        // Shares the same url that was loaded into the WebView, with fixed title and description
-        // strings.
         ShareSDKUtils.showShare(this, platform, getString(R.string.zhile_pills_desc), url, getString(R.string.zhile_pills));
     }
 }

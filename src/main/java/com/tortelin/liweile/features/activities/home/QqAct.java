@@ -50,8 +50,6 @@ public class QqAct extends BaseActivity {
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only the toolbar back arrow removes this activity from ActivityCollector; the
-                // hardware back key does not pass through here.
                 ActivityCollector.removeActivity(QqAct.this);
                 onBackPressed();
             }
@@ -66,8 +64,6 @@ public class QqAct extends BaseActivity {
     }
 
     public void qqIndex() {
-        // Shown before the request. onCompleted and onError each dismiss it, so it closes on
-        // either outcome.
         Loading.show(this, R.string.please_wait_a_moment);
         mSubscription = Api.get().qqIndex(mContext, "1", "200", "0", "2")
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<QqModel>() {
@@ -84,17 +80,13 @@ public class QqAct extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(final QqModel smsModel) {
-                        // Expects the response to carry both content and list. Each response
-                        // replaces the grid's adapter.
-                        QqAdapter adapter = new QqAdapter(mContext, smsModel.getContent().getList());
+                    public void onNext(final QqModel qqModel) {
+                        QqAdapter adapter = new QqAdapter(mContext, qqModel.getContent().getList());
                         gv.setAdapter(adapter);
                         gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                                // Opens a chat with the tapped entry's QQ number. Without an app
-                                // for the mqqwpa scheme the user gets the error as a toast.
-                                String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + smsModel.getContent().getList().get(i).getQq();
+                                String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + qqModel.getContent().getList().get(i).getQq();
                                 try {
                                     startActivity(new Intent(
                                             Intent.ACTION_VIEW,

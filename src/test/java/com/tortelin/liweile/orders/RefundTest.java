@@ -158,7 +158,7 @@ public class RefundTest extends OrdersSupport {
         new FileOutputStream(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "b.png")).close();
         a.findViewById(R.id.btn_save).performClick();
         waitFor(() -> "No file was uploaded".equals(ShadowToast.getTextOfLatestToast())
-                && !"".equals(ReflectionHelpers.getField(a, "str")));
+                && !"".equals(ReflectionHelpers.getField(a, "uploadedPhotos")));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         photo("b.png");
         a.findViewById(R.id.btn_save).performClick();

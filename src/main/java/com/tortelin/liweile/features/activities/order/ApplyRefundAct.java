@@ -212,8 +212,7 @@ public class ApplyRefundAct extends BaseActivity implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.image:
-                // Caps the selection at three photos. The picker is asked for the remaining count,
-                // e.g. one already chosen gives max_chose_count 2.
+                // At most three photos; the picker is asked for the rest.
                 if (paths.size() < 3) {
                     Intent intent = new Intent(mContext, MediaChoseActivity.class);
                     intent.putExtra("chose_mode", 1);
@@ -230,22 +229,20 @@ public class ApplyRefundAct extends BaseActivity implements View.OnClickListener
                 if (!"".equals(etMoney.getText().toString()) || etMoney.getText().toString() == null) {
                     if (!"".equals(etPayAccount.getText().toString()) || etPayAccount.getText().toString() == null) {
                         try {
-                            // The refund amount may not exceed the order's return_money. For
-                            // example, with return_money "50.00", an entry of "60" is rejected and
-                            // "50" passes. A non-numeric entry throws NumberFormatException into
-                            // the catch below.
+                            // The refund amount may not exceed the order's return_money; a
+                            // non-numeric entry ends in the catch below.
                             if (!(Float.parseFloat(mModel.getContent().getReturn_money()) < Float.parseFloat(etMoney.getText().toString()))) {
 
-                                // Reset before uploading, because each finished upload appends its
-                                // returned content plus a comma and counts itself in pii.
-                                str = "";
-                                pii = 0;
+                                // Each finished upload appends its returned content plus a comma
+                                // and counts itself in uploadedCount.
+                                uploadedPhotos = "";
+                                uploadedCount = 0;
                                 if (paths.size() > 0) {
                                     for (int i = 0; i < paths.size(); i++) {
                                         File file = new File(paths.get(i));
                                         // Uploads run concurrently, so returned contents are
                                         // appended in completion order, not list order.
-                                        UploadFile(file,i);
+                                        uploadFile(file,i);
                                     }
                                 } else {
                                     // Reason and account travel in one field as "reason,account",
@@ -282,14 +279,12 @@ public class ApplyRefundAct extends BaseActivity implements View.OnClickListener
                 showPopupWindow(linType, contentView);
                 RelativeLayout rl_submit = (RelativeLayout) contentView.findViewById(R.id.rl_submit);
                 ListView lv = (ListView) contentView.findViewById(R.id.listview);
-                CancelOrderAdapter adapter = null;
-                adapter = new CancelOrderAdapter(mContext, mModel.getContent().getReturn_types());
+                CancelOrderAdapter adapter = new CancelOrderAdapter(mContext, mModel.getContent().getReturn_types());
                 lv.setAdapter(adapter);
                 lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        // The item id is parsed as an int, so a non-numeric id throws here.
                         typeid = Integer.parseInt(mModel.getContent().getReturn_types().get(position).getId());
                         tvType.setText(mModel.getContent().getReturn_types().get(position).getTitle());
                         if (popupWindow != null) {
@@ -317,8 +312,7 @@ public class ApplyRefundAct extends BaseActivity implements View.OnClickListener
                 showPopupWindow(linType, contentViews);
                 RelativeLayout rl_submits = (RelativeLayout) contentViews.findViewById(R.id.rl_submit);
                 ListView lvs = (ListView) contentViews.findViewById(R.id.listview);
-                ReturnFromYyAdapter adapters = null;
-                adapters = new ReturnFromYyAdapter(mContext, mModel.getContent().getReturn_comment());
+                ReturnFromYyAdapter adapters = new ReturnFromYyAdapter(mContext, mModel.getContent().getReturn_comment());
                 lvs.setAdapter(adapters);
                 lvs.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -383,7 +377,6 @@ public class ApplyRefundAct extends BaseActivity implements View.OnClickListener
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             if (data != null) {
-                imgpath = new ArrayList<String>();
                 imgpath = data.getStringArrayListExtra("data");
                 // Picked paths are inserted at the front in picker order, e.g. existing [c] plus
                 // picked [a, b] gives [a, b, c].
@@ -396,7 +389,6 @@ public class ApplyRefundAct extends BaseActivity implements View.OnClickListener
             }
         } else if (resultCode == 123) {
             if (data != null) {
-                paths = new ArrayList<String>();
                 paths = data.getStringArrayListExtra("urls");
                 TuiKuanAdapter adapter = new
                         TuiKuanAdapter(this, paths);
@@ -406,14 +398,14 @@ public class ApplyRefundAct extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * Uploads one photo. pii counts finished uploads, and the refund is submitted when the count
-     * reaches paths.size().
+     * Uploads one photo. uploadedCount counts finished uploads, and the refund is submitted when the
+     * count reaches paths.size().
      */
-    public void UploadFile(File file, int pos) {
+    public void uploadFile(File file, int pos) {
         mSubscription =
                 Api.get().uploadImage(mContext, file)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new Observer<Object>() {
+                        .subscribe(new Observer<Base>() {
                             @Override
                             public void onCompleted() {
                             }
@@ -425,29 +417,27 @@ public class ApplyRefundAct extends BaseActivity implements View.OnClickListener
                             }
 
                             @Override
-                            public void onNext(Object userModel) {
-                                pii++;
-                                Base base = (Base) userModel;
-                                str += base.getContent().toString()+",";
+                            public void onNext(Base uploaded) {
+                                uploadedCount++;
+                                uploadedPhotos += uploaded.getContent().toString()+",";
                                 // submit once every selected photo has been uploaded
-                                if (pii == paths.size()) {
-                                    String tempstr=str;
-                                    tempstr = tempstr.substring(0, tempstr.length() - 1);
+                                if (uploadedCount == paths.size()) {
+                                    String photos = uploadedPhotos.substring(0, uploadedPhotos.length() - 1);
                                     Loading.dismiss();
-                                    pOrderReturnSubmit(Info.getTOKEN(mContext), mOrderId, typeid + "", tvComment.getText().toString() + "," + etPayAccount.getText().toString().trim(), etMoney.getText().toString(),tempstr);
+                                    pOrderReturnSubmit(Info.getTOKEN(mContext), mOrderId, typeid + "", tvComment.getText().toString() + "," + etPayAccount.getText().toString().trim(), etMoney.getText().toString(),photos);
                                     Loading.dismiss();
                                     // Reset so that the next submission counts its uploads from
                                     // zero.
-                                    pii = 0;
+                                    uploadedCount = 0;
                                 }
                             }
 
                         });
     }
 
-    private int pii = 0;
+    private int uploadedCount = 0;
     private List<String> mPhotoList = new ArrayList<>();
-    String str = "";
+    String uploadedPhotos = "";
 
     /**
      * A new popup replaces the popupWindow field on each call, so the item and close handlers
@@ -459,7 +449,6 @@ public class ApplyRefundAct extends BaseActivity implements View.OnClickListener
         popupWindow.setTouchInterceptor(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // Returning false lets touches reach the popup's own views normally.
                 return false;
             }
         });

@@ -65,9 +65,9 @@ public class ApplyRefundSfdfAct extends BaseActivity implements View.OnClickList
 	private ArrayList<String> list = new ArrayList<>();
 	Base base = new Base();
 	private int typeid = -1;
-	String str = "";
+	String uploadedPhotos = "";
 	private List<String> mPhotoList = new ArrayList<>();
-	private int pii = 0;
+	private int uploadedCount = 0;
 	private Handler handler;
 	private String mOrderId;
 	private String price;
@@ -99,8 +99,6 @@ public class ApplyRefundSfdfAct extends BaseActivity implements View.OnClickList
 				case 100:
 					if (base.getContent() != null && "0000".equals(base.getReturnNo())) {
 						Ts.showShort(mContext, R.string.denied_receive_successfully);
-						// MainAct opens with status "2" in a new task that clears the back stack,
-						// so Back does not return to this screen.
 						startActivity(new Intent(mContext, MainActivity.class).putExtra("status", "2")
 								.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
 					}

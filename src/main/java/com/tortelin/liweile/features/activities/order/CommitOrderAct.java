@@ -75,8 +75,6 @@ public class CommitOrderAct extends BaseActivity implements View.OnClickListener
         setContentView(R.layout.act_commit_order);
         ButterKnife.bind(this);
         mOrderId = getIntent().getStringExtra(ORDERID);
-        // Concatenating with "" shows a missing extra as the text "null" instead of passing null
-        // to setText.
         tvOrderId.setText(mOrderId + "");
         initToolBar();
         initEvent();
@@ -90,7 +88,6 @@ public class CommitOrderAct extends BaseActivity implements View.OnClickListener
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Deregisters from ActivityCollector before navigating back.
                 ActivityCollector.removeActivity(CommitOrderAct.this);
                 onBackPressed();
             }
@@ -107,7 +104,7 @@ public class CommitOrderAct extends BaseActivity implements View.OnClickListener
         Loading.show(mContext, R.string.please_wait_a_moment);
         mSubscription = Api.get().orderRetrunFromToWuliu(mContext, Info.getTOKEN(CommitOrderAct.this), orderid, "0", "2")
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<Object>() {
+                .subscribe(new Observer<WuLiuModel>() {
                     @Override
                     public void onCompleted() {
                         Loading.dismiss();
@@ -119,8 +116,8 @@ public class CommitOrderAct extends BaseActivity implements View.OnClickListener
                     }
 
                     @Override
-                    public void onNext(Object model) {
-                        mWuLiuModel = (WuLiuModel) model;
+                    public void onNext(WuLiuModel model) {
+                        mWuLiuModel = model;
                         // The total label and the refund label both show return_money.
                         tvHj.setText(mWuLiuModel.getContent().getReturn_money() + "");
                         tvTk.setText(mWuLiuModel.getContent().getReturn_money() + "");
@@ -130,12 +127,9 @@ public class CommitOrderAct extends BaseActivity implements View.OnClickListener
 
     public void orderReturnTransfer(String orderid) {
         Loading.show(mContext, R.string.please_wait_a_moment);
-        // Sends ids as the courier code and the et_orderid text as the tracking number.
         mSubscription = Api.get().orderReturnTransfer(mContext, Info.getTOKEN(CommitOrderAct.this), orderid, ids, et_orderid.getText().toString(), "0", "2")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
-                    // The screen closes only after the request completes. An error keeps the user
-                    // here and shows the message.
                     @Override
                     public void onCompleted() {
                         Loading.dismiss();
@@ -199,11 +193,8 @@ public class CommitOrderAct extends BaseActivity implements View.OnClickListener
                 orderReturnTransfer(mOrderId);
                 break;
             case R.id.lin_kd:
-                // Taps on the courier row do nothing until the courier model has loaded.
                 if (mWuLiuModel != null) {
                     View contentView = LayoutInflater.from(mContext).inflate(R.layout.wuliu_pop, null);
-                    // showAtLocation uses btnSave only for its window token. Gravity.CENTER
-                    // decides the popup's position.
                     showPopupWindow(btnSave, contentView);
                     LinearLayout lin_exit = (LinearLayout) contentView.findViewById(R.id.lin_exit);
                     ListView lv = (ListView) contentView.findViewById(R.id.listview);
@@ -220,8 +211,6 @@ public class CommitOrderAct extends BaseActivity implements View.OnClickListener
                     lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                            // The tapped position indexes return_coms. The label shows that
-                            // entry's title, and ids keeps its code for submission.
                             tvKd.setText(mWuLiuModel.getContent().getReturn_coms().get(position).getTitle());
                             ids = mWuLiuModel.getContent().getReturn_coms().get(position).getCode();
                             if (popupWindow != null) {

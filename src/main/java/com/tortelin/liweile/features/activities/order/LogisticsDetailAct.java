@@ -55,12 +55,8 @@ public class LogisticsDetailAct extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_logistics_detail);
-        // Binding has to follow setContentView and come before initToolBar, because initToolBar
-        // writes to the bound views.
         ButterKnife.bind(this);
-        // This is null when the caller sets no "kdno" extra, and it replaces the "" default.
         kdNo = getIntent().getStringExtra("kdno");
-        // initToolBar shows kdNo and starts the route request, so kdNo must be read first.
         initToolBar();
         initData();
     }
@@ -84,8 +80,6 @@ public class LogisticsDetailAct extends BaseActivity {
             }
         });
 
-        // Joining with "" turns a null number into the text "null" rather than passing null to
-        // setText.
         txtLogisticNum.setText("" + kdNo);
 
         SfWuLiu(kdNo);
@@ -94,7 +88,6 @@ public class LogisticsDetailAct extends BaseActivity {
 
     public void SfWuLiu(String no) {
         Loading.show(mContext, R.string.please_wait_a_moment);
-        // Results arrive on the main thread because onNext writes to views.
         mSubscription = Api.get().sfRoute(mContext, Info.getTOKEN(mContext), no, "0", "2")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SFModel>() {
@@ -105,8 +98,6 @@ public class LogisticsDetailAct extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // The loading dialog is dismissed on error as well as on completion, so it
-                        // never stays up. After an error the list stays empty.
                         Loading.dismiss();
                         Ts.showShort(mContext, e.getMessage());
                     }
@@ -116,7 +107,6 @@ public class LogisticsDetailAct extends BaseActivity {
                         tv_status.setText(getString(R.string.wuliu_status) + " " + model.getContent().getRes_name());
                         logisticsAdapter = new LogisticsAdapter(mContext, model.getContent().getRes());
                         listLogistics.setAdapter(logisticsAdapter);
-                        // Scrolls to 20 px from the top once the list has its adapter.
                         scrollView.smoothScrollTo(0, 20);
                     }
                 });

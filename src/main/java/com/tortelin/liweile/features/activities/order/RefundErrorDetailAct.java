@@ -69,15 +69,12 @@ public class RefundErrorDetailAct extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_refund_error);
         ButterKnife.bind(this);
-        // The toolbar only uses bound views, so it can be set up before the order id is read.
         initToolBar();
         orderid = getIntent().getStringExtra(ORDERID);
-        // The request is sent with whatever the extra held, including null.
         pOrderStatus(orderid);
         tvHelp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The help link opens the common questions screen.
                 startActivity(new Intent(mContext, CommonQuestionAct.class));
             }
         });
@@ -103,7 +100,6 @@ public class RefundErrorDetailAct extends BaseActivity {
 
     public void pOrderStatus(String orderid) {
         Loading.show(mContext, R.string.please_wait_a_moment);
-        // Results are observed on the main thread because onNext writes to views.
         mSubscription = Api.get().orderReturnStatus(mContext, Info.getTOKEN(this), orderid, "0", "2")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<OrderReturnStatusModel>() {
@@ -120,23 +116,14 @@ public class RefundErrorDetailAct extends BaseActivity {
 
                     @Override
                     public void onNext(OrderReturnStatusModel model) {
-                        // Nothing is filled unless both content and order_return are present.
-                        // Otherwise the layout's own text stays.
                         if (model.getContent() != null && model.getContent().getOrder_return() != null) {
-                            // Only return_type "1" or "2" sets the type label. Any other value
-                            // leaves it unchanged.
                             if ("1".equals(model.getContent().getOrder_return().getReturn_type())) {
                                 txtRefundType.setText(R.string.refund_not_receive_goods);
                             } else if ("2".equals(model.getContent().getOrder_return().getReturn_type())) {
                                 txtRefundType.setText(R.string.refund_has_received_goods);
                             }
-                            // The amount is shown as sent, with a yuan sign in front; for example,
-                            // "12.50" becomes "¥12.50".
                             txtRefundMoney.setText("¥" + model.getContent().getOrder_return().getReturn_money());
                             txtRefundResult.setText(model.getContent().getOrder_return().getReturn_comment());
-                            // Both times must be numeric strings. Long.parseLong throws on null or
-                            // non-numeric values, which stops the remaining labels from being
-                            // filled.
                             txtRefundTime.setText(Utils.getDate(Long.parseLong(model.getContent().getOrder_return().getReturn_apply_time())));
 
                             txtCloseTime.setText(Utils.getDate(Long.parseLong(model.getContent().getOrder_return().getReturn_timeline())));

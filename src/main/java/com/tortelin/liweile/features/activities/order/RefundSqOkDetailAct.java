@@ -69,14 +69,10 @@ public class RefundSqOkDetailAct extends BaseActivity {
         ButterKnife.bind(this);
         orderid = getIntent().getStringExtra(ORDERID);
         content = getIntent().getStringExtra(CONTENT);
-        // Only the exact value "11" swaps the notice text. Any other value, or no extra at all,
-        // keeps the layout's text, and a null content is handled because equals is called on the
-        // literal.
         if ("11".equals(content)) {
             tvContent.setText(R.string.your_refund_return_in_two_weeks);
         }
         initToolBar();
-        // The order id may be null if the extra was not set; it is passed on unchanged.
         pOrderStatus(orderid);
         tvHelp.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -93,7 +89,6 @@ public class RefundSqOkDetailAct extends BaseActivity {
 
     public void pOrderStatus(String orderid) {
         Loading.show(mContext, R.string.please_wait_a_moment);
-        // Results are observed on the main thread because onNext writes to views.
         mSubscription = Api.get().orderReturnStatus(mContext, Info.getTOKEN(this), orderid, "0", "2")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<OrderReturnStatusModel>() {
@@ -110,22 +105,14 @@ public class RefundSqOkDetailAct extends BaseActivity {
 
                     @Override
                     public void onNext(OrderReturnStatusModel model) {
-                        // The labels are only filled when both content and order_return are
-                        // present.
                         if (model.getContent() != null && model.getContent().getOrder_return() != null) {
-                            // Only return_type "1" or "2" sets the type label. Other values leave
-                            // it unchanged.
                             if ("1".equals(model.getContent().getOrder_return().getReturn_type())) {
                                 txtRefundType.setText(R.string.refund_not_receive_goods);
                             } else if ("2".equals(model.getContent().getOrder_return().getReturn_type())) {
                                 txtRefundType.setText(R.string.refund_has_received_goods);
                             }
-                            // The amount gets a yuan sign in front; for example, "30" becomes
-                            // "¥30".
                             txtRefundMoney.setText("¥" + model.getContent().getOrder_return().getReturn_money());
                             txtRefundResult.setText(model.getContent().getOrder_return().getReturn_comment());
-                            // return_apply_time must be a numeric string, because Long.parseLong
-                            // throws on null or non-numeric values.
                             txtRefundTime.setText(Utils.getDate(Long.parseLong(model.getContent().getOrder_return().getReturn_apply_time())));
                         }
                     }
@@ -138,7 +125,6 @@ public class RefundSqOkDetailAct extends BaseActivity {
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Removes this activity from ActivityCollector before going back.
                 ActivityCollector.removeActivity(RefundSqOkDetailAct.this);
                 onBackPressed();
             }

@@ -69,10 +69,9 @@ public class RefundSuccessDetailAct extends BaseActivity {
     private String orderid;
     private String status;
     /**
-     * onCreate overwrites this "0" with the "sss" extra, so the field is null when that extra is
-     * absent. Only "1" changes the direction text.
+     * The "sss" extra: "1" when the refund went back to the customer's account.
      */
-    private String sssss = "0";
+    private String returnedToAccount = "0";
 
     @Override
     protected void initEvent() {
@@ -86,17 +85,14 @@ public class RefundSuccessDetailAct extends BaseActivity {
         ButterKnife.bind(this);
         initToolBar();
         orderid = getIntent().getStringExtra(ORDERID);
-        sssss = getIntent().getStringExtra("sss");
-        if ("1".equals(sssss)) {
+        returnedToAccount = getIntent().getStringExtra("sss");
+        if ("1".equals(returnedToAccount)) {
             txtSuccessDirection.setText(R.string.your_refund_has_return);
         }
         status = getIntent().getStringExtra("status");
-        // A missing or empty status leaves the title the layout defines.
         if (status != null && !status.equals("")) {
             tvTitle.setText(status + "");
         }
-        // Called after ButterKnife.bind, because the response callbacks write into the bound
-        // views.
         pOrderStatus(orderid);
 
         tvHelp.setOnClickListener(new View.OnClickListener() {
@@ -113,8 +109,6 @@ public class RefundSuccessDetailAct extends BaseActivity {
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The screen is removed from ActivityCollector before going back, so the collector
-                // no longer lists it.
                 ActivityCollector.removeActivity(RefundSuccessDetailAct.this); // 关闭该Activity
                 onBackPressed();
             }
@@ -144,27 +138,19 @@ public class RefundSuccessDetailAct extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(OrderReturnStatusModel orderListModel) {
-                        // The container is shown before the null check, so a response without
-                        // content leaves the layout visible with unfilled fields.
+                    public void onNext(OrderReturnStatusModel model) {
                         linAll.setVisibility(View.VISIBLE);
-                        if (orderListModel.getContent() != null && orderListModel.getContent().getOrder_return() != null) {
-                            // Return type "1" and "2" each pick a label; any other value keeps the
-                            // layout's text.
-                            if ("1".equals(orderListModel.getContent().getOrder_return().getReturn_type())) {
+                        if (model.getContent() != null && model.getContent().getOrder_return() != null) {
+                            if ("1".equals(model.getContent().getOrder_return().getReturn_type())) {
                                 txtRefundType.setText(R.string.refund_not_receive_goods);
-                            } else if ("2".equals(orderListModel.getContent().getOrder_return().getReturn_type())) {
+                            } else if ("2".equals(model.getContent().getOrder_return().getReturn_type())) {
                                 txtRefundType.setText(R.string.refund_has_received_goods);
                             }
-                            txtRefundMoney.setText("¥" + orderListModel.getContent().getOrder_return().getReturn_money());
-                            txtRefundResult.setText(orderListModel.getContent().getOrder_return().getReturn_comment());
-                            // Times arrive as numeric strings. A null or non-numeric value makes
-                            // Long.parseLong throw after the amount and comment are already set,
-                            // so the screen can end up partly filled.
-                            txtRefundTime.setText(Utils.getDate(Long.parseLong(orderListModel.getContent().getOrder_return().getReturn_apply_time())));
-                            // The same amount appears both in the header and in the detail row.
-                            txtSuccessMoney.setText("¥" + orderListModel.getContent().getOrder_return().getReturn_money());
-                            txtSuccessTime.setText(Utils.getDate(Long.parseLong(orderListModel.getContent().getOrder_return().getReturn_timeline())));
+                            txtRefundMoney.setText("¥" + model.getContent().getOrder_return().getReturn_money());
+                            txtRefundResult.setText(model.getContent().getOrder_return().getReturn_comment());
+                            txtRefundTime.setText(Utils.getDate(Long.parseLong(model.getContent().getOrder_return().getReturn_apply_time())));
+                            txtSuccessMoney.setText("¥" + model.getContent().getOrder_return().getReturn_money());
+                            txtSuccessTime.setText(Utils.getDate(Long.parseLong(model.getContent().getOrder_return().getReturn_timeline())));
                         }
                     }
                 });

@@ -61,12 +61,8 @@ public class RefundWaitDetailAct extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_refund_wait);
         ButterKnife.bind(this);
-        // Read before initToolBar and the request. A missing extra leaves orderid null, and it is
-        // passed on unchanged.
         orderid = getIntent().getStringExtra(ORDERID);
         initToolBar();
-        // Called after ButterKnife.bind, because the response callbacks write into the bound
-        // views.
         pOrderStatus(orderid);
 
         tvHelp.setOnClickListener(new View.OnClickListener() {
@@ -103,22 +99,16 @@ public class RefundWaitDetailAct extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(OrderReturnStatusModel orderListModel) {
-                        // Without content or a return record, the views keep their layout text.
-                        if (orderListModel.getContent() != null && orderListModel.getContent().getOrder_return() != null) {
-                            // Return type "1" and "2" each pick a label; any other value keeps the
-                            // layout's text.
-                            if ("1".equals(orderListModel.getContent().getOrder_return().getReturn_type())) {
+                    public void onNext(OrderReturnStatusModel model) {
+                        if (model.getContent() != null && model.getContent().getOrder_return() != null) {
+                            if ("1".equals(model.getContent().getOrder_return().getReturn_type())) {
                                 txtRefundType.setText(R.string.refund_not_receive_goods);
-                            } else if ("2".equals(orderListModel.getContent().getOrder_return().getReturn_type())) {
+                            } else if ("2".equals(model.getContent().getOrder_return().getReturn_type())) {
                                 txtRefundType.setText(R.string.refund_has_received_goods);
                             }
-                            txtRefundMoney.setText("¥" + orderListModel.getContent().getOrder_return().getReturn_money());
-                            txtRefundResult.setText(orderListModel.getContent().getOrder_return().getReturn_comment());
-                            // The apply time must be a numeric string. Null or other text makes
-                            // Long.parseLong throw after the type, amount and comment are already
-                            // set.
-                            txtRefundTime.setText(Utils.getDate(Long.parseLong(orderListModel.getContent().getOrder_return().getReturn_apply_time())));
+                            txtRefundMoney.setText("¥" + model.getContent().getOrder_return().getReturn_money());
+                            txtRefundResult.setText(model.getContent().getOrder_return().getReturn_comment());
+                            txtRefundTime.setText(Utils.getDate(Long.parseLong(model.getContent().getOrder_return().getReturn_apply_time())));
                         }
 
                     }
@@ -131,7 +121,6 @@ public class RefundWaitDetailAct extends BaseActivity {
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The screen is removed from ActivityCollector before going back.
                 ActivityCollector.removeActivity(RefundWaitDetailAct.this); // 关闭该Activity
                 onBackPressed();
             }

@@ -68,16 +68,10 @@ public class UtilWebview extends BaseActivity {
                 onBackPressed();
             }
         });
-        // The extra may be absent, in which case null is passed on to couponGo.
         url = getIntent().getStringExtra(URL);
-        // Defaults to false when the caller does not set the flag.
         isExchageCode = getIntent().getBooleanExtra("isExchageCode",false);
         couponGo(url);
     }
-    /**
-     * The field initializer runs when the object is constructed, before onCreate, so the value set
-     * from the intent is not overwritten.
-     */
     private boolean isExchageCode = false;
 
     /**
@@ -85,9 +79,7 @@ public class UtilWebview extends BaseActivity {
      * @param urls 优惠券地址
      */
     public void couponGo(final String urls){
-        // Dismissed in onCompleted or onError, whichever ends the stream.
         Loading.show(mContext,R.string.please_wait_a_moment);
-        // Results are observed on the main thread because every callback touches views.
         mSubscription= Api.get().couponGo(mContext,Info.getTOKEN(UtilWebview.this),urls,"0","2",isExchageCode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<YhjModel>() {
@@ -107,8 +99,6 @@ public class UtilWebview extends BaseActivity {
                         imageView.setBackgroundResource(R.drawable.ic_error);
                         LinearLayout lin_submit = (LinearLayout) contentView.findViewById(R.id.lin_submit);
                         showPopupWindow(title, contentView);
-                        // Appending "" always yields a String, so a null message shows as the text
-                        // "null".
                         tv_content.setText(e.getMessage()+"");
                         lin_submit.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -120,7 +110,7 @@ public class UtilWebview extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(final YhjModel userModel) {
+                    public void onNext(final YhjModel model) {
                         //兑换二维码扫码返回
                         final View contentView = LayoutInflater.from(mContext).inflate(R.layout.qrcode_pop, null);
                         ImageView iv = (ImageView) contentView.findViewById(R.id.iv);
@@ -131,14 +121,14 @@ public class UtilWebview extends BaseActivity {
                         // The exchange-code path always shows the popup and returns, so none of
                         // the checks below apply to it.
                         if(isExchageCode){
-                            tv_content.setText(userModel.getReturnInfo());
+                            tv_content.setText(model.getReturnInfo());
 
                             // Only returnNo "0000" gets the discount text and a button leading to
                             // MyDiscountAct; any other value keeps returnInfo as the text under the
                             // error icon, also shows it as a toast, and its button closes the screen.
-                            if("0000".equals(userModel.getReturnNo())){
+                            if("0000".equals(model.getReturnNo())){
                                 tv_submit.setText(R.string.go_look_up_discount_code);
-                                tv_content.setText(String.format(getString(R.string.gong_xi_get_discount_code),userModel.getContent().getMoney()+""));
+                                tv_content.setText(String.format(getString(R.string.gong_xi_get_discount_code),model.getContent().getMoney()+""));
                                 lin_submit.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
@@ -156,7 +146,7 @@ public class UtilWebview extends BaseActivity {
                                         finish();
                                     }
                                 });
-                                Ts.showLong(mContext,userModel.getReturnInfo());
+                                Ts.showLong(mContext,model.getReturnInfo());
                             }
                             showPopupWindow(title, contentView);
                             return;
@@ -164,7 +154,7 @@ public class UtilWebview extends BaseActivity {
 
                         // With no usable rtype only a toast is shown; no popup appears and the
                         // screen stays open.
-                        if(userModel.getContent()==null||userModel.getContent().getRtype()==null||userModel.getContent().getRtype().equals("")){//未知数据
+                        if(model.getContent()==null||model.getContent().getRtype()==null||model.getContent().getRtype().equals("")){//未知数据
 
                             Ts.showShort(mContext,R.string.qr_code_exception);
                             return;
@@ -173,25 +163,25 @@ public class UtilWebview extends BaseActivity {
 
                         // Any res other than "1", including null, ends in the "can not be
                         // identified" popup.
-                        if("1".equals(userModel.getContent().getRes())){
+                        if("1".equals(model.getContent().getRes())){
 
                             // A positive rtype opens the product screen, and exactly "0" claims a
                             // voucher.
-                            if(Integer.parseInt(userModel.getContent().getRtype())>0){//商品或折扣
+                            if(Integer.parseInt(model.getContent().getRtype())>0){//商品或折扣
                                 // has_discount "0" adds "dis" and uses discountType 2 for rtype
                                 // "1", otherwise 1. Any has_discount other than "0" or "1" falls
                                 // through to the popup with the layout's default text.
-                                if("0".equals(userModel.getContent().getHas_discount())){
+                                if("0".equals(model.getContent().getHas_discount())){
                                     Intent it=new Intent(mContext,ProductAct.class);
                                     // Only the first product is used, so the list must hold at
                                     // least one entry.
-                                    it.putExtra("url",userModel.getContent().getProduct().get(0).getUrl_info());
-                                    it.putExtra("pid", userModel.getContent().getProduct().get(0).getId());
+                                    it.putExtra("url",model.getContent().getProduct().get(0).getUrl_info());
+                                    it.putExtra("pid", model.getContent().getProduct().get(0).getId());
                                     it.putExtra("qrcode", urls);
                                     it.putExtra("num", "1");
                                     it.putExtra("dis", "1");
                                     it.putExtra("isFromScan",true);
-                                    if("1".equals(userModel.getContent().getRtype()))
+                                    if("1".equals(model.getContent().getRtype()))
                                         it.putExtra("discountType", 2);
                                     else it.putExtra("discountType", 1);
                                     startActivity(it);
@@ -199,10 +189,10 @@ public class UtilWebview extends BaseActivity {
                                     // the return skips the popup.
                                     finish();
                                     return;
-                                }else if("1".equals(userModel.getContent().getHas_discount())){
+                                }else if("1".equals(model.getContent().getHas_discount())){
                                     Intent it=new Intent(mContext,ProductAct.class);
-                                    it.putExtra("url",userModel.getContent().getProduct().get(0).getUrl_info());
-                                    it.putExtra("pid", userModel.getContent().getProduct().get(0).getId());
+                                    it.putExtra("url",model.getContent().getProduct().get(0).getUrl_info());
+                                    it.putExtra("pid", model.getContent().getProduct().get(0).getId());
                                     it.putExtra("qrcode", urls);
                                     it.putExtra("num", "1");
                                     it.putExtra("isFromScan",true);
@@ -211,11 +201,11 @@ public class UtilWebview extends BaseActivity {
                                     finish();
                                     return;
                                 }
-                            }else if(userModel.getContent().getRtype().equals("0")){ //领取抵用卷
+                            }else if(model.getContent().getRtype().equals("0")){ //领取抵用卷
                                 // A zero or negative amount returns with no popup, leaving the
                                 // screen open.
-                                if(userModel.getContent().getMoney()>0){
-                                    tv_content.setText(String.format(getString(R.string.gong_xi_get_discount_code),userModel.getContent().getMoney()+""));
+                                if(model.getContent().getMoney()>0){
+                                    tv_content.setText(String.format(getString(R.string.gong_xi_get_discount_code),model.getContent().getMoney()+""));
                                     tv_submit.setText(R.string.go_look_up_discount_code);
                                     lin_submit.setOnClickListener(new View.OnClickListener() {
                                         @Override
@@ -259,7 +249,6 @@ public class UtilWebview extends BaseActivity {
     private void showPopupWindow(View view, View contentView) {
         popupWindow = new PopupWindow(contentView,ViewGroup.LayoutParams.MATCH_PARENT,  ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setTouchable(true);
-        // Returning false lets every touch reach the popup's own views.
         popupWindow.setTouchInterceptor(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -280,7 +269,6 @@ public class UtilWebview extends BaseActivity {
             @Override
             // 当PopupWindow消失时，恢复其为原来的颜色
             public void onDismiss() {
-                // Restores full opacity; this must mirror the 0.7 set when the popup is shown.
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
                 lp.alpha = 1.0f;
                 getWindow().setAttributes(lp);

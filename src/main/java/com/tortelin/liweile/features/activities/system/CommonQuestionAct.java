@@ -62,8 +62,6 @@ public class CommonQuestionAct extends BaseActivity {
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Unregisters from ActivityCollector before leaving. This runs only for the
-                // toolbar arrow, not the system back key.
                 ActivityCollector.removeActivity(CommonQuestionAct.this);
                 onBackPressed();
             }
@@ -76,11 +74,10 @@ public class CommonQuestionAct extends BaseActivity {
     }
 
     public void faqIndex() {
-        // Dismissed in onCompleted or onError, whichever ends the stream.
         Loading.show(this,R.string.please_wait_a_moment);
         mSubscription= Api.get().faqIndex(mContext,"1","50","0","2")
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<Object>() {
+                .subscribe(new Observer<QuestionModel>() {
                     @Override
                     public void onCompleted() {
                         Loading.dismiss();
@@ -89,15 +86,11 @@ public class CommonQuestionAct extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Loading.dismiss();
-                        // On failure only a toast is shown, and the list stays empty.
                         Ts.showShort(mContext,e.getMessage());
                     }
 
                     @Override
-                    public void onNext(final Object userModel) {
-                        // The cast requires the response to be a QuestionModel; anything else
-                        // throws ClassCastException.
-                        QuestionModel model= (QuestionModel) userModel;
+                    public void onNext(final QuestionModel model) {
                         //设置适配器
                         questionAdapter = new QuestionAdapter(mContext,model.getContent().getList());
                         listAddress.setAdapter(questionAdapter);
@@ -105,10 +98,8 @@ public class CommonQuestionAct extends BaseActivity {
                         listAddress.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                                // Position i indexes the same list given to the adapter, so row
-                                // and id match while that list is unchanged.
                                 startActivity(new Intent(mContext, MyQuestionDetailAct.class)
-                                        .putExtra(MyQuestionDetailAct.IDS, ((QuestionModel) userModel).getContent().getList().get(i).getId()));
+                                        .putExtra(MyQuestionDetailAct.IDS, model.getContent().getList().get(i).getId()));
                             }
                         });
                     }

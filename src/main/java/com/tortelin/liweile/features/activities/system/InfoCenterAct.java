@@ -94,7 +94,6 @@ public class InfoCenterAct extends BaseActivity {
         ButterKnife.bind(this);
         status = getIntent().getStringExtra("status");
 
-        // Hidden until the first response arrives. If the request fails, the block stays hidden.
         linAll.setVisibility(View.GONE);
         if ("1".equals(status)) {
             //员工
@@ -136,7 +135,6 @@ public class InfoCenterAct extends BaseActivity {
     public void getStaffSource() {
         Loading.show(this, R.string.please_wait_a_moment);
 
-        // Overwrites mSubscription, so a refresh replaces the reference to the previous request.
         mSubscription = Api.get().staffMsgType(mContext, Info.getTOKEN(mContext), "0", "2").observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<MsgTypeModel>() {
             @Override
             public void onCompleted() {
@@ -151,8 +149,6 @@ public class InfoCenterAct extends BaseActivity {
 
             @Override
             public void onNext(MsgTypeModel model) {
-                // Shown even when the model or its type list is null, which leaves the labels at
-                // their layout defaults.
                 linAll.setVisibility(View.VISIBLE);
                 //3物流信息  2通知公告  1短信信息
                 if (model != null && model.getContent() != null && model.getContent().getTypes() != null) {
@@ -163,15 +159,10 @@ public class InfoCenterAct extends BaseActivity {
                         switch (model.getContent().getTypes().get(i).getId()) {
                             case 1:
                                 tvOrderContent.setText(model.getContent().getTypes().get(i).getContent());
-                                // The timeline must parse as a long. If parsing or formatting
-                                // throws, the time label keeps its previous text, while the
-                                // content and dot still update.
                                 try {
                                     tv_order_time.setText(Utils.getDates(Long.parseLong(model.getContent().getTypes().get(i).getTimeline())));
                                 } catch (Exception e) {
                                 }
-                                // Any unread value other than the string "0", including null,
-                                // shows the dot.
                                 if (!"0".equals(model.getContent().getTypes().get(i).getUnread())) {
                                     orderDian.setVisibility(View.VISIBLE);
                                 } else {
@@ -328,8 +319,6 @@ public class InfoCenterAct extends BaseActivity {
                 // screen to reload.
                 ActivityCollector.removeActivity(InfoCenterAct.this);
                 if ("1".equals(status)) {
-                    // The fragment handlers are statics assigned elsewhere and may still be null,
-                    // in which case no refresh is sent.
                     if (FragmentPromos.handler != null)
                         FragmentPromos.handler.sendEmptyMessage(1);
                 } else {
@@ -343,9 +332,7 @@ public class InfoCenterAct extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean b = true;
-        // Only the down event of the back key is handled here, and it returns true. The up event
-        // and all other keys go to super.
+        boolean handled = true;
         if (event.getAction() == KeyEvent.ACTION_DOWN && KeyEvent.KEYCODE_BACK == keyCode) {
             if ("1".equals(status)) {
                 if (FragmentPromos.handler != null)
@@ -356,9 +343,9 @@ public class InfoCenterAct extends BaseActivity {
             }
             onBackPressed();
         } else {
-            b = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return b;
+        return handled;
     }
 
     @Override

@@ -53,8 +53,6 @@ public class SuggestAct extends BaseActivity {
 
         initToolBar();
 
-        // Each tap starts a new request, and nothing here disables the button while one is
-        // running.
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -81,8 +79,6 @@ public class SuggestAct extends BaseActivity {
     public void feedbackCreate() {
         Loading.show(this, R.string.please_wait_a_moment);
         mSubscription = Api.get().feedbackCreate(mContext, Info.getTOKEN(mContext), etContent.getText().toString(), "0","2").observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
-            // The screen closes only on completion. onError keeps it open with the typed text
-            // intact for another attempt.
             @Override
             public void onCompleted() {
                Loading.dismiss();
@@ -96,9 +92,7 @@ public class SuggestAct extends BaseActivity {
             }
 
             @Override
-            public void onNext(Object userModel) {
-                // The toast comes from onNext. A stream that completes without emitting closes the
-                // screen without it.
+            public void onNext(Object reply) {
                 Ts.showShort(mContext, R.string.submit_successfully);
             }
         });

@@ -1,7 +1,7 @@
 package com.tortelin.liweile.features.activities.qrcode.android;
 
 /**
- * Possible origins of a scan request, with NONE standing for none.
+ * Possible origins of a scan request.
  */
 public enum IntentSource {
 

@@ -40,7 +40,7 @@ public class HomeNewsActDetail extends BaseActivity implements View.OnClickListe
     Toolbar toolbar;
     @Bind(R.id.webView)
     WebViewWithProgress webView;
-    WebView webViews;
+    WebView innerWebView;
     private String url;
     private String titleStr;
     private String content;
@@ -60,13 +60,13 @@ public class HomeNewsActDetail extends BaseActivity implements View.OnClickListe
             }
         });
 
-        webViews = webView.getWebView();
+        innerWebView = webView.getWebView();
         boolean isFromQuailty = getIntent().getBooleanExtra("isFromQuailty", false);
         String lang = LangUtils.getLangSuffix(this);
         url = isFromQuailty ? (NetConfig.URL + "h5/quality_info/" + ids + lang)
                 : (NetConfig.URL + "h5/activity_info/" + ids + lang);
         initWebview(url);
-        WebViewUtils.setWebViewLongClickListener(webViews);
+        WebViewUtils.setWebViewLongClickListener(innerWebView);
 
         // These, together with url, are passed to onShare and are not shown on screen.
         titleStr = getIntent().getStringExtra("title");
@@ -81,7 +81,7 @@ public class HomeNewsActDetail extends BaseActivity implements View.OnClickListe
     }
 
     private void initWebview(String url) {
-        webViews.setWebViewClient(new WebViewClient() {
+        innerWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
@@ -93,9 +93,9 @@ public class HomeNewsActDetail extends BaseActivity implements View.OnClickListe
 
             }
         });
-        webViews.getSettings().setJavaScriptEnabled(true);
-        webViews.getSettings().setDomStorageEnabled(true);
-        webViews.loadUrl(url);
+        innerWebView.getSettings().setJavaScriptEnabled(true);
+        innerWebView.getSettings().setDomStorageEnabled(true);
+        innerWebView.loadUrl(url);
     }
 
     @Override

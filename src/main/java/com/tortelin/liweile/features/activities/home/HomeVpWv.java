@@ -33,15 +33,15 @@ public class HomeVpWv extends BaseActivity {
     Toolbar toolbar;
     @Bind(R.id.webView)
     WebViewWithProgress webView;
-    WebView webViews;
+    WebView innerWebView;
     public static String URLS="urls";
-    private String urls;
+    private String pageUrl;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_latest_news_detail);
         ButterKnife.bind(this);
-        urls = getIntent().getStringExtra(URLS);
+        pageUrl = getIntent().getStringExtra(URLS);
         String titles = getIntent().getStringExtra("title");
         title.setText(TextUtils.isEmpty(titles)?getString(R.string.detail):titles);
         toolbar.setNavigationIcon(R.drawable.icon_back);
@@ -52,18 +52,18 @@ public class HomeVpWv extends BaseActivity {
             }
         });
         titleRightToolbar.setVisibility(View.GONE);
-        webViews = webView.getWebView();
-        WebViewUtils.setWebViewLongClickListener(webViews);
-        initWebview(urls);
+        innerWebView = webView.getWebView();
+        WebViewUtils.setWebViewLongClickListener(innerWebView);
+        initWebview(pageUrl);
 
     }
 
         @SuppressLint("JavascriptInterface")
     private void initWebview(String url) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                webViews.addJavascriptInterface(this, "app");
+                innerWebView.addJavascriptInterface(this, "app");
             }
-        webViews.setWebViewClient(new WebViewClient() {
+        innerWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
@@ -75,9 +75,9 @@ public class HomeVpWv extends BaseActivity {
             }
 
         });
-        webViews.getSettings().setJavaScriptEnabled(true);
-        webViews.getSettings().setDomStorageEnabled(true);
-        webViews.loadUrl(url);
+        innerWebView.getSettings().setJavaScriptEnabled(true);
+        innerWebView.getSettings().setDomStorageEnabled(true);
+        innerWebView.loadUrl(url);
     }
     /**
      * Page scripts call this as app.gohome(). It does nothing for now.

@@ -53,7 +53,7 @@ public class ProductAct extends BaseActivitys implements View.OnClickListener {
     @Bind(R.id.share)
     View shareBtn;
 
-    WebView webViews;
+    WebView innerWebView;
     String isshow = "";
     String qrcode = "";
     String pid = "";
@@ -79,11 +79,11 @@ public class ProductAct extends BaseActivitys implements View.OnClickListener {
     private boolean isFromScan = false;
 
     private void initWebview(String url) {
-        webViews.setWebViewClient(new WebViewClient() {
+        innerWebView.setWebViewClient(new WebViewClient() {
             //重写此方法让点击链接跳转在当前页面内执行，而不是打开系统浏览器
             @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String urls) {
-                view.loadUrl(urls);                //载入网页
+            public boolean shouldOverrideUrlLoading(WebView view, String link) {
+                view.loadUrl(link);                //载入网页
                 return true;
             }
 
@@ -92,9 +92,9 @@ public class ProductAct extends BaseActivitys implements View.OnClickListener {
             }
         });
 
-        webViews.getSettings().setJavaScriptEnabled(true); //设置WebView属性 运行执行js脚本
-        webViews.getSettings().setDomStorageEnabled(true);
-        webViews.loadUrl(url);          //调用loadUrl
+        innerWebView.getSettings().setJavaScriptEnabled(true); //设置WebView属性 运行执行js脚本
+        innerWebView.getSettings().setDomStorageEnabled(true);
+        innerWebView.loadUrl(url);          //调用loadUrl
     }
 
     @Override
@@ -127,8 +127,8 @@ public class ProductAct extends BaseActivitys implements View.OnClickListener {
         if ("no".equals(isshow)) {
             linBottom.setVisibility(View.GONE);
         }
-        webViews = webView.getWebView();
-        WebViewUtils.setWebViewLongClickListener(webViews);
+        innerWebView = webView.getWebView();
+        WebViewUtils.setWebViewLongClickListener(innerWebView);
         // Keeps the top bar drawn above the web content.
         relTop.bringToFront();
         initWebview(url);

@@ -306,15 +306,15 @@ public class ApplyRefundAct extends BaseActivity implements View.OnClickListener
                 if (mModel.getContent() == null || mModel.getContent().getReturn_comment() == null) {
                     return;
                 }
-                View contentViews = LayoutInflater.from(mContext).inflate(R.layout.return_from_pop, null);
+                View reasonView = LayoutInflater.from(mContext).inflate(R.layout.return_from_pop, null);
                 // showAtLocation only uses the anchor for its window token and places the popup by
                 // gravity. Anchoring on linType therefore still shows it at the bottom.
-                showPopupWindow(linType, contentViews);
-                RelativeLayout rl_submits = (RelativeLayout) contentViews.findViewById(R.id.rl_submit);
-                ListView lvs = (ListView) contentViews.findViewById(R.id.listview);
-                ReturnFromYyAdapter adapters = new ReturnFromYyAdapter(mContext, mModel.getContent().getReturn_comment());
-                lvs.setAdapter(adapters);
-                lvs.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                showPopupWindow(linType, reasonView);
+                RelativeLayout reasonSubmit = (RelativeLayout) reasonView.findViewById(R.id.rl_submit);
+                ListView reasonList = (ListView) reasonView.findViewById(R.id.listview);
+                ReturnFromYyAdapter reasonAdapter = new ReturnFromYyAdapter(mContext, mModel.getContent().getReturn_comment());
+                reasonList.setAdapter(reasonAdapter);
+                reasonList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -324,7 +324,7 @@ public class ApplyRefundAct extends BaseActivity implements View.OnClickListener
                         }
                     }
                 });
-                rl_submits.setOnClickListener(new View.OnClickListener() {
+                reasonSubmit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (popupWindow != null) {

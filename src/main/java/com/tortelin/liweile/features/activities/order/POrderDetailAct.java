@@ -164,7 +164,6 @@ public class POrderDetailAct extends BaseActivity implements View.OnClickListene
             case "1": // 待付款
                 tvStatus.setText(R.string.wait_for_paying);
                 rel_fk_time.setVisibility(View.GONE);
-                // INVISIBLE keeps the button's space in the layout, unlike GONE.
                 btnSqsh.setVisibility(View.INVISIBLE);
                 lin_wfk_status.setVisibility(View.VISIBLE);
                 txtPayStatus.setText(getString(R.string.dfk_pay_status));
@@ -287,10 +286,7 @@ public class POrderDetailAct extends BaseActivity implements View.OnClickListene
     POrderInfoModel pOrderInfoModel;
 
     public void pOrderList(String orderid) {
-        // The spinner is dismissed in both onCompleted and onError, so it closes on either
-        // outcome.
         Loading.show(POrderDetailAct.this, R.string.please_wait_a_moment);
-        // isFromEmp is forwarded so the request is made in staff mode.
         mSubscription = Api.get().porderInfo(mContext, Info.getTOKEN(POrderDetailAct.this), orderid, "0", "2", isFromEmp)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<POrderInfoModel>() {
@@ -301,8 +297,6 @@ public class POrderDetailAct extends BaseActivity implements View.OnClickListene
 
                     @Override
                     public void onError(Throwable e) {
-                        // On failure, the spinner closes and the error is shown; lin_all stays
-                        // hidden.
                         Loading.dismiss();
                         Ts.showShort(mContext, e.getMessage());
                     }
@@ -328,7 +322,6 @@ public class POrderDetailAct extends BaseActivity implements View.OnClickListene
                         tvTitleSeo.setText(model.getContent().getOrder_info().get(0).getProducts().get(0).getTitle_seo());
                         tvTitleSub.setText(model.getContent().getOrder_info().get(0).getProducts().get(0).getTitle_sub());
                         tvPrice.setText("¥" + model.getContent().getOrder_info().get(0).getProducts().get(0).getPrice());
-                        // A missing photo leaves the image view at its layout default.
                         if (model.getContent().getOrder_info().get(0).getProducts().get(0).getPhoto() != null) {
                             Picasso.with(mContext)
                                     .load(model.getContent().getOrder_info().get(0).getProducts().get(0).getPhoto().getUrl())
@@ -337,8 +330,6 @@ public class POrderDetailAct extends BaseActivity implements View.OnClickListene
                         tvNum.setText("x" + model.getContent().getOrder_info().get(0).getProducts().get(0).getNum());
                         tvFk.setText("¥" + model.getContent().getOrder_info().get(0).getPrice());
                         tvYhj.setText("-" + model.getContent().getOrder_info().get(0).getDiscount()); // 优惠金额
-                        // timeline must be a numeric string; a non-numeric value throws
-                        // NumberFormatException from parseLong.
                         tvCreateTime.setText(getString(R.string.created_time) + Utils.getDate(Long.parseLong(model.getContent().getOrder_info().get(0).getTimeline())));
                         // An empty time_pay means unpaid, so the payment time row is hidden
                         // instead of parsed.
@@ -353,8 +344,6 @@ public class POrderDetailAct extends BaseActivity implements View.OnClickListene
 
     @Override
     protected void initEvent() {
-        // Every action view routes to onClick. Hidden views cannot be tapped, so the visible bar
-        // decides which cases run.
         lin_wfh_sqsh.setOnClickListener(this);// 待发货申请退款
         lin_tkz_detail.setOnClickListener(this);
         lin_wfk_ljfk.setOnClickListener(this);

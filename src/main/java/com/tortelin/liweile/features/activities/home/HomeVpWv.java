@@ -33,16 +33,15 @@ public class HomeVpWv extends BaseActivity {
     Toolbar toolbar;
     @Bind(R.id.webView)
     WebViewWithProgress webView;
-    WebView webViews;
+    WebView innerWebView;
     public static String URLS="urls";
-    private String urls;
+    private String pageUrl;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Uses the same layout as HomeNewsActDetail.
         setContentView(R.layout.act_latest_news_detail);
         ButterKnife.bind(this);
-        urls = getIntent().getStringExtra(URLS);
+        pageUrl = getIntent().getStringExtra(URLS);
         String titles = getIntent().getStringExtra("title");
         title.setText(TextUtils.isEmpty(titles)?getString(R.string.detail):titles);
         toolbar.setNavigationIcon(R.drawable.icon_back);
@@ -52,25 +51,21 @@ public class HomeVpWv extends BaseActivity {
                 onBackPressed();
             }
         });
-        // This screen has no share action, so the right toolbar icon is hidden.
         titleRightToolbar.setVisibility(View.GONE);
-        webViews = webView.getWebView();
-        WebViewUtils.setWebViewLongClickListener(webViews);
-        initWebview(urls);
+        innerWebView = webView.getWebView();
+        WebViewUtils.setWebViewLongClickListener(innerWebView);
+        initWebview(pageUrl);
 
     }
 
         @SuppressLint("JavascriptInterface")
     private void initWebview(String url) {
-            // The "app" bridge is added only on API 17 and later. There, only methods marked
-            // @JavascriptInterface are callable from page scripts.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                webViews.addJavascriptInterface(this, "app");
+                innerWebView.addJavascriptInterface(this, "app");
             }
-        webViews.setWebViewClient(new WebViewClient() {
+        innerWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Every link the page follows opens in this same web view.
                 view.loadUrl(url);
                 return true;
             }
@@ -80,9 +75,9 @@ public class HomeVpWv extends BaseActivity {
             }
 
         });
-        webViews.getSettings().setJavaScriptEnabled(true);
-        webViews.getSettings().setDomStorageEnabled(true);
-        webViews.loadUrl(url);
+        innerWebView.getSettings().setJavaScriptEnabled(true);
+        innerWebView.getSettings().setDomStorageEnabled(true);
+        innerWebView.loadUrl(url);
     }
     /**
      * Page scripts call this as app.gohome(). It does nothing for now.

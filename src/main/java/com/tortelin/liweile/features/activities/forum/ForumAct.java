@@ -51,7 +51,7 @@ public class ForumAct extends BaseActivity implements RcSwipeRefreshHelpers.OnSw
     public static String TITLE = "title";
     LtRcAdapter adapter;
     private String id;
-    private String titles;
+    private String titleText;
     RcSwipeRefreshHelpers srHelper;//一些公共的操作
     /**
      * The next page to ask for. The first request asks for page 1, and each successful response
@@ -91,8 +91,8 @@ public class ForumAct extends BaseActivity implements RcSwipeRefreshHelpers.OnSw
         rv.setLayoutManager(layoutManager);
         rv.setHasFixedSize(true);//配合适配器及刷新
         id=getIntent().getStringExtra(ID);
-        titles=getIntent().getStringExtra(TITLE);
-        title.setText(""+titles);
+        titleText=getIntent().getStringExtra(TITLE);
+        title.setText(""+titleText);
         srHelper = new RcSwipeRefreshHelpers();
         srHelper.create(swipeRefresh, rv, this, R.color.appbag);//头部样式及优化等
         adapter = new LtRcAdapter(this, list,mSubscription);
@@ -123,7 +123,7 @@ public class ForumAct extends BaseActivity implements RcSwipeRefreshHelpers.OnSw
     public void getSource(String page, String limit)//请求论坛列表
     {
         // Each call replaces mSubscription with the newest request.
-        mSubscription = Api.get().discussIndex(mContext, Info.getTOKEN(mContext),id, ""+page, ""+limit, "0", "2")
+        mSubscription = Api.get().discussIndex(mContext, Info.getTOKEN(mContext),id, page, limit, "0", "2")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ForumListModel>() {
                     @Override
@@ -167,7 +167,7 @@ public class ForumAct extends BaseActivity implements RcSwipeRefreshHelpers.OnSw
     public void onRefresh() {//刷新代码
         // A refresh always asks for page 1, whatever PAGE holds.
         isrefresh = true;
-        getSource(""+1,""+LIMIT);
+        getSource("1",""+LIMIT);
     }
 
     @Override

@@ -72,14 +72,13 @@ public class  ForumDetailAct extends BaseActivity implements LvSwipeRefreshHelpe
      */
     public static String ID = "id";
     ForumDetailAdapter adapter;
-    private ForumDetailAct ins;
     @Bind(R.id.swipe_refresh)//刷新控件
     VerticalSwipeRefreshLayout swipeRefresh;
     String url;
     /**
      * The mode is 1 for a comment on the post and 2 for a reply to the row at pos.
      */
-    private int isComm = 1;//1  正常论坛评论， 2 论坛评论回复
+    private int commentMode = 1;//1  正常论坛评论， 2 论坛评论回复
     private int screenHeight = 0;//屏幕高度
     /**
      * One third of the screen height. For example, a 1920 px screen gives 640.
@@ -90,7 +89,7 @@ public class  ForumDetailAct extends BaseActivity implements LvSwipeRefreshHelpe
     View view_head;
     ProgressBar myProgressBar;
     WebViewWithProgress webView;
-    WebView webViews;
+    WebView pageWebView;
 
     int PAGE = 1;//默认一页数据
     int LIMIT = 3;//一页三条数据
@@ -100,7 +99,7 @@ public class  ForumDetailAct extends BaseActivity implements LvSwipeRefreshHelpe
     InsertIdModel strModel = new InsertIdModel();
     private String id;
     /**
-     * Set by ontvclick. It must be a valid index into list whenever isComm is 2.
+     * Set by ontvclick. It must be a valid index into list whenever commentMode is 2.
      */
     private int pos = -1;
     @Override
@@ -108,7 +107,6 @@ public class  ForumDetailAct extends BaseActivity implements LvSwipeRefreshHelpe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_forum_lv);
         ButterKnife.bind(this);
-        ins = this;
         //获取屏幕高度
         screenHeight = this.getWindowManager().getDefaultDisplay().getHeight();
         //阀值设置为屏幕高度的1/3
@@ -135,18 +133,18 @@ public class  ForumDetailAct extends BaseActivity implements LvSwipeRefreshHelpe
                 onBackPressed();
             }
         });
-        // webView is only set by initHeadview above, and initWebview below needs webViews, so
+        // webView is only set by initHeadview above, and initWebview below needs pageWebView, so
         // these steps must stay in this order.
-        webViews=webView.getWebView();
-        WebViewUtils.setWebViewLongClickListener(webViews);//WebView获取连接长按事件
+        pageWebView=webView.getWebView();
+        WebViewUtils.setWebViewLongClickListener(pageWebView);//WebView获取连接长按事件
         initWebview(url);
 
         srHelper = new LvSwipeRefreshHelper();
         srHelper.create(swipeRefresh, lv, this, R.color.appbag);//头部样式及优化等
 
-        // ins is the row callback for ontvclick. strModel is the object that getList refills after
-        // each load.
-        adapter=new ForumDetailAdapter(mContext,list,ins,strModel,mSubscription);
+        // This activity is the row callback for ontvclick. strModel is the object that getList
+        // refills after each load.
+        adapter=new ForumDetailAdapter(mContext,list,this,strModel,mSubscription);
               // The header is added before setAdapter. Older Android versions reject addHeaderView
               // once an adapter is set.
               lv.addHeaderView(view_head);
@@ -167,7 +165,7 @@ public class  ForumDetailAct extends BaseActivity implements LvSwipeRefreshHelpe
     }
     public void getList(String page, String limit)
     {
-        mSubscription = Api.get().discussReplyList(mContext, Info.getTOKEN(mContext),id, ""+page, ""+limit, "0", "2")
+        mSubscription = Api.get().discussReplyList(mContext, Info.getTOKEN(mContext),id, page, limit, "0", "2")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ForumDetailCommModel>() {
                     @Override
@@ -193,7 +191,7 @@ public class  ForumDetailAct extends BaseActivity implements LvSwipeRefreshHelpe
                             PAGE = 1;//从第二页开始
                             srHelper.setStatus(0);//是刷新的
                             // The rows are new, so a reply target chosen before is dropped.
-                            isComm = 1;
+                            commentMode = 1;
                         } else if (isload)//多次加载
                         {
                             srHelper.setStatus(1);//是加载的
@@ -205,14 +203,14 @@ public class  ForumDetailAct extends BaseActivity implements LvSwipeRefreshHelpe
                             // Builds one entry per row, each with id "0", to keep strModel the
                             // same size as list. For example, 6 rows give 6 entries. If list is
                             // empty, the old strModel content stays.
-                            List<InsertIdModel.ContentEntity>  lists =new ArrayList<>();
+                            List<InsertIdModel.ContentEntity>  entries =new ArrayList<>();
                             for (int i=0;i<list.size();i++)
                             {
-                                InsertIdModel.ContentEntity entite  =new InsertIdModel.ContentEntity();
-                                entite.setId("0");
-                                lists.add(i,entite);
+                                InsertIdModel.ContentEntity entry  =new InsertIdModel.ContentEntity();
+                                entry.setId("0");
+                                entries.add(i,entry);
                             }
-                            strModel.setContent(lists);
+                            strModel.setContent(entries);
                         }
                         isrefresh = false;
                         isload = false;
@@ -224,7 +222,7 @@ public class  ForumDetailAct extends BaseActivity implements LvSwipeRefreshHelpe
         Loading.show(this, R.string.please_wait_a_moment);
         // A comment on the post sends pid "0" and an empty reply_id. A reply sends the id and
         // reply_id of the chosen row.
-        mSubscription = Api.get().discussReply(mContext, Info.getTOKEN(mContext),id, ""+content, ""+pid, reply_id, "0", "2")
+        mSubscription = Api.get().discussReply(mContext, Info.getTOKEN(mContext),id, content, ""+pid, reply_id, "0", "2")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ForumCommModel>() {
                     @Override
@@ -242,16 +240,16 @@ public class  ForumDetailAct extends BaseActivity implements LvSwipeRefreshHelpe
                     public void onNext(ForumCommModel model) {
                         Ts.showShort(ForumDetailAct.this, getString(R.string.comment_success));
 
-                        if (isComm == 1) {
+                        if (commentMode == 1) {
                             // After a new comment, the first page is loaded again through the
                             // refresh path, so PAGE goes back to 2.
                             isrefresh = true;
-                            getList(1 + "", LIMIT + "");
-                        } else if (isComm == 2) {
+                            getList("1", LIMIT + "");
+                        } else if (commentMode == 2) {
                             // The reply info has a different type from the rows. A Gson round trip
                             // turns it into a row by matching field names.
-                            String avbc=new Gson().toJson(model.getContent().getReply_info());
-                            ForumDetailCommModel.ContentBean.ListBean listbean=new Gson().fromJson(avbc,ForumDetailCommModel.ContentBean.ListBean.class);
+                            String replyJson=new Gson().toJson(model.getContent().getReply_info());
+                            ForumDetailCommModel.ContentBean.ListBean listbean=new Gson().fromJson(replyJson,ForumDetailCommModel.ContentBean.ListBean.class);
                             for(int i=0;i<list.size();i++)
                             {
                                 // Every row with the same id is replaced. If no row matches, list
@@ -264,7 +262,7 @@ public class  ForumDetailAct extends BaseActivity implements LvSwipeRefreshHelpe
                                 }
                             }
                             // After a reply, the mode goes back to comments on the post.
-                            isComm = 1;
+                            commentMode = 1;
                         }
                         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                         if (imm.isActive()) {
@@ -278,13 +276,13 @@ public class  ForumDetailAct extends BaseActivity implements LvSwipeRefreshHelpe
 
     private ForumDetailCommModel.ContentBean.ListBean setSource(ForumCommModel model) {
         ForumDetailCommModel.ContentBean.ListBean  listBean=null;
-       ForumCommModel.ContentBean.ReplyInfoBean aaa =model.getContent().getReply_info();
-        listBean.setId(aaa.getId());
+       ForumCommModel.ContentBean.ReplyInfoBean replyInfo =model.getContent().getReply_info();
+        listBean.setId(replyInfo.getId());
         return listBean;
     }
 
     private void initWebview(String url) {
-        webViews.setWebViewClient(new WebViewClient() {
+        pageWebView.setWebViewClient(new WebViewClient() {
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             }
@@ -298,10 +296,10 @@ public class  ForumDetailAct extends BaseActivity implements LvSwipeRefreshHelpe
 
 
 //默认允许使用javaScript
-        webViews.getSettings().setJavaScriptEnabled(true);
+        pageWebView.getSettings().setJavaScriptEnabled(true);
         //支持localstorage缓存
-        webViews.getSettings().setDomStorageEnabled(true);
-        webViews.loadUrl(url);
+        pageWebView.getSettings().setDomStorageEnabled(true);
+        pageWebView.loadUrl(url);
     }
 
     @Override
@@ -331,12 +329,12 @@ public class  ForumDetailAct extends BaseActivity implements LvSwipeRefreshHelpe
             case R.id.edit_comm:
                 // Tapping the input goes back to commenting on the post, so an earlier reply
                 // target is dropped.
-                isComm = 1;
+                commentMode = 1;
                 break;
             case R.id.lin_submit:
-                if (isComm == 1) {
+                if (commentMode == 1) {
                     Comm(editComm.getText().toString(), pos,"0","");
-                } else if (isComm == 2) {
+                } else if (commentMode == 2) {
                     // Uses pos from the last ontvclick.
                     Comm(editComm.getText().toString(),pos,list.get(pos).getId(),list.get(pos).getReply_id());
                 }
@@ -358,7 +356,7 @@ public class  ForumDetailAct extends BaseActivity implements LvSwipeRefreshHelpe
     public void ontvclick(int position) {
         // A tap on a row's reply control switches to reply mode for that row, focuses the input
         // and brings up the keyboard.
-        isComm=2;
+        commentMode=2;
         pos=position;
         editComm.requestFocus();
         InputMethodManager inputManager = (InputMethodManager) editComm.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -368,7 +366,7 @@ public class  ForumDetailAct extends BaseActivity implements LvSwipeRefreshHelpe
     public void onRefresh() {//刷新代码
         isrefresh = true;
         // A refresh always asks for page 1. PAGE is reset when the response arrives.
-        getList(""+1,""+LIMIT);
+        getList("1",""+LIMIT);
     }
 
     @Override

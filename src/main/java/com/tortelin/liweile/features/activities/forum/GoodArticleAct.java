@@ -105,7 +105,7 @@ public class GoodArticleAct extends BaseActivity implements RcSwipeRefreshHelper
     public void getSource(String page,String limit){
 
         mSubscription= Api.get()
-                .qualityArticleIndex(mContext,""+page,""+limit)
+                .qualityArticleIndex(mContext,page,limit)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ZiXunModel>() {
                                @Override
@@ -175,7 +175,7 @@ public class GoodArticleAct extends BaseActivity implements RcSwipeRefreshHelper
     public void onRefresh() {
         isrefresh=true;
         // Refresh always asks for page 1, whatever PAGE holds.
-        getSource(1+"",LIMIT+"");
+        getSource("1",LIMIT+"");
     }
 
     @Override

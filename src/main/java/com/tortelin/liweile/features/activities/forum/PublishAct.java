@@ -126,7 +126,7 @@ public class PublishAct extends BaseActivity implements View.OnClickListener {
                             model.getContent().getRes().get(mPos).getId(),
                             etTitle.getText().toString(),
                             etContent.getText().toString(),
-                            "", "", "0", 2+"")
+                            "", "", "0", "2")
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Base>() {
                                    @Override
@@ -143,13 +143,13 @@ public class PublishAct extends BaseActivity implements View.OnClickListener {
                                    }
 
                                    @Override
-                                   public void onNext(Base model) {
+                                   public void onNext(Base result) {
 
                                        // Every onNext shows the server's return info and then the
                                        // confirmation popup. An error only shows the exception
                                        // message.
-                                       Ts.showShort(PublishAct.this, "" + model.getReturnInfo());
-                                        showPopupWindow(etTitle);
+                                       Ts.showShort(PublishAct.this, "" + result.getReturnInfo());
+                                        showSuccessPopup(etTitle);
                                    }
                                }
                     );
@@ -175,7 +175,7 @@ public class PublishAct extends BaseActivity implements View.OnClickListener {
                 if (model==null){
                     FragmentForum.getInstance().getModel();
                 }else {
-                    showPopupWindows(etTitle);
+                    showSectionPopup(etTitle);
                 }
 
 
@@ -222,7 +222,7 @@ public class PublishAct extends BaseActivity implements View.OnClickListener {
      * Section picker with one row per section of the model. Picking a row stores its index in
      * mPos, shows its title in tvBk and closes the popup.
      */
-    private void showPopupWindows(View view){
+    private void showSectionPopup(View view){
         //处理popWindow 显示内容
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.publish_bk_pop, null);
         LinearLayout layout = (LinearLayout) contentView.findViewById(R.id.lin_all);
@@ -240,9 +240,9 @@ public class PublishAct extends BaseActivity implements View.OnClickListener {
         //设置点击事件
         lv_pop.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                mPos =i;
-                tvBk.setText(model.getContent().getRes().get(i).getTitle());
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                mPos =position;
+                tvBk.setText(model.getContent().getRes().get(position).getTitle());
                 popupWindow.dismiss();
             }
         });
@@ -277,7 +277,7 @@ public class PublishAct extends BaseActivity implements View.OnClickListener {
      * Shown after a post succeeds. A tap anywhere on its content closes it and removes this
      * activity from the collector.
      */
-    private void showPopupWindow(View view){
+    private void showSuccessPopup(View view){
         //处理popWindow 显示内容
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.publish_pop, null);
         LinearLayout linAll = (LinearLayout) contentView.findViewById(R.id.lin_all);

@@ -63,8 +63,7 @@ public class ExchangeCodeAct extends BaseActivity {
                 // The scanner opens only when the camera can be used. Otherwise a permission hint
                 // is shown.
                 if(PermissionTool.isCameraCanUse()) {
-                    Intent openCameraIntent = new Intent(mContext, CaptureActivity.class);
-                    startActivity(openCameraIntent);
+                    startActivity(new Intent(mContext, CaptureActivity.class));
                 }else{
                     Ts.showShort(mContext,getString(R.string.permissions_photo));
                 }

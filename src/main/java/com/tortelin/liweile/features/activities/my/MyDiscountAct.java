@@ -96,7 +96,7 @@ public class MyDiscountAct extends BaseActivity {
         Loading.show(this, R.string.please_wait_a_moment);
         mSubscription = Api.get().couponIndex(mContext,Info.getTOKEN(mContext),page,limit,"0","2").
                 observeOn(AndroidSchedulers.mainThread()).
-                subscribe(new Observer<Object>() {
+                subscribe(new Observer<CouponModel>() {
                     @Override
                     public void onCompleted() {
                         Loading.dismiss();
@@ -109,10 +109,8 @@ public class MyDiscountAct extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(Object model) {
-                        // The observer is typed Object, so this cast fails if another type is
-                        // emitted; RxJava then routes the exception to onError.
-                        mModel = (CouponModel) model;
+                    public void onNext(CouponModel model) {
+                        mModel = model;
                         // Null content, null coupons or an empty list all show the no-data text;
                         // any adapter set earlier stays on the list.
                         if (mModel.getContent() != null && mModel.getContent().getCoupons() != null) {

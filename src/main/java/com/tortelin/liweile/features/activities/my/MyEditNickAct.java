@@ -80,7 +80,7 @@ public class MyEditNickAct extends BaseActivity implements View.OnClickListener 
         mSubscription = Api.get().accountEditNickName(mContext, Info.getTOKEN(this), etPhone.getText().toString(),
                 "0", "2")
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<Object>() {
+                .subscribe(new Observer<NickNameModel>() {
                     // The local nickname is updated only on completion, never on error. MyInfoAct
                     // is then finished, if present, and reopened before this screen closes.
                     @Override
@@ -101,10 +101,8 @@ public class MyEditNickAct extends BaseActivity implements View.OnClickListener 
                     }
 
                     @Override
-                    public void onNext(Object userModel) {
-                        // Each emitted item is expected to be a NickNameModel. Any other type
-                        // fails this cast.
-                        model = (NickNameModel) userModel;
+                    public void onNext(NickNameModel nickNameModel) {
+                        model = nickNameModel;
                         Ts.showShort(mContext, R.string.up_success);
                     }
                 });

@@ -98,7 +98,7 @@ public class MyFmPost extends BaseFragment implements RcSwipeRefreshHelpers.OnSw
     public void getSource(String page, String limit) {
         mSubscription = Api.get()
                 .accountDiscuss(getActivity(),
-                        Info.getTOKEN(getActivity()), "" + page, "" + limit
+                        Info.getTOKEN(getActivity()), page, limit
                         , "0", "2")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MyFmPostModel>() {
@@ -148,8 +148,7 @@ public class MyFmPost extends BaseFragment implements RcSwipeRefreshHelpers.OnSw
     public void onRefresh() {
         isrefresh = true;
         // A refresh always fetches page 1. PAGE itself is reset only when the response arrives.
-        int tempPage = 1;
-        getSource(tempPage + "", LIMIT + "");
+        getSource("1", LIMIT + "");
     }
 
     @Override

@@ -96,7 +96,7 @@ public class MyFmPostHfAct extends BaseFragment implements RcSwipeRefreshHelpers
     public void getSource(String page, String limit) {
         mSubscription = Api.get()
                 .accountDiscussReply(getActivity(),
-                        Info.getTOKEN(getActivity()), "" + page, "" + limit
+                        Info.getTOKEN(getActivity()), page, limit
                         , "0", "2")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MyFmPostModel>() {
@@ -145,8 +145,7 @@ public class MyFmPostHfAct extends BaseFragment implements RcSwipeRefreshHelpers
     public void onRefresh() {
         isrefresh = true;
         // A refresh always fetches page 1. PAGE is reset only when the response arrives.
-        int tempPage = 1;
-        getSource(tempPage + "", LIMIT + "");
+        getSource("1", LIMIT + "");
     }
 
     @Override

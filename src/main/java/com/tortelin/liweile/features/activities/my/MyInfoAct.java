@@ -209,8 +209,7 @@ public class MyInfoAct extends BaseActivity {
 			case 3:
 				// path was set by startPhotoZoom before the crop was launched, and the crop writes
 				// its output there.
-				File file = new File(path);
-				UploadFile(file);
+				UploadFile(new File(path));
 				break;
 			}
 		}
@@ -223,7 +222,7 @@ public class MyInfoAct extends BaseActivity {
 	public void UploadFile(File file){
 		Loading.show(this, R.string.please_wait_a_moment);
 		mSubscription = Api.get().uploadImage(mContext,file).observeOn(AndroidSchedulers.mainThread())
-				.subscribe(new Observer<Object>() {
+				.subscribe(new Observer<Base>() {
 					@Override
 					public void onCompleted() {
 					}
@@ -234,8 +233,7 @@ public class MyInfoAct extends BaseActivity {
 					}
 
 					@Override
-					public void onNext(Object userModel) {
-						Base model = (Base) userModel;
+					public void onNext(Base model) {
 						// Dismissed here, since onCompleted comes after UpdateHead has shown its
 						// own dialog.
 						Loading.dismiss();
@@ -252,7 +250,7 @@ public class MyInfoAct extends BaseActivity {
 	public void UpdateHead(String photo){
 		Loading.show(this, R.string.please_wait_a_moment);
 		mSubscription = Api.get().updateHead(mContext, Info.getTOKEN(mContext),photo,"0","2").observeOn(AndroidSchedulers.mainThread())
-				.subscribe(new Observer<Object>() {
+				.subscribe(new Observer<PhotoModel>() {
 					@Override
 					public void onCompleted() {
 						Loading.dismiss();
@@ -265,8 +263,7 @@ public class MyInfoAct extends BaseActivity {
 					}
 
 					@Override
-					public void onNext(Object userModel) {
-						PhotoModel model = (PhotoModel) userModel;
+					public void onNext(PhotoModel model) {
 						Ts.showShort(mContext, R.string.up_success);
 						Picasso.with(mContext).load(model.getContent().getPhoto_info().getUrl()).into(imgHead);
 						Info.setPhoto(mContext,model.getContent().getPhoto_info().getUrl());
@@ -355,16 +352,14 @@ public class MyInfoAct extends BaseActivity {
 				@Override
 				public void onClick(View v) {
 					// "1" is male and "0" is female, the same coding initSource reads.
-					String gender = "1";
-					EditGender(gender);
+					EditGender("1");
 					dialog.cancel();
 				}
 			});
 			(views.findViewById(R.id.woman)).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					String gender = "0";
-					EditGender(gender);
+					EditGender("0");
 					dialog.cancel();
 				}
 			});
@@ -391,7 +386,7 @@ public class MyInfoAct extends BaseActivity {
 	public void EditGender(final String gender) {
 		Loading.show(this, R.string.please_wait_a_moment);
 		mSubscription = Api.get().accountEditGender(mContext, Info.getTOKEN(mContext), gender, "0", "2").observeOn(AndroidSchedulers.mainThread())
-				.subscribe(new Observer<Object>() {
+				.subscribe(new Observer<Base>() {
 					@Override
 					public void onCompleted() {
 						Loading.dismiss();
@@ -409,8 +404,7 @@ public class MyInfoAct extends BaseActivity {
 					}
 
 					@Override
-					public void onNext(Object userModel) {
-						Base model = (Base) userModel;
+					public void onNext(Base model) {
 						Ts.showShort(mContext, "" + model.getReturnInfo());
 					}
 				});

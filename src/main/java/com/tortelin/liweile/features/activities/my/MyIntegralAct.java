@@ -107,8 +107,7 @@ public class MyIntegralAct extends BaseActivity {
                             return;
                         }
                         // Each response gets a new adapter, which replaces any earlier one.
-                        MyIntegralAdp adp = new MyIntegralAdp(mContext, model.getContent().getList());
-                        rv.setAdapter(adp);
+                        rv.setAdapter(new MyIntegralAdp(mContext, model.getContent().getList()));
                     }
                 });
     }

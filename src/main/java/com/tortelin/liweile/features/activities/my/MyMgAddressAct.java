@@ -65,7 +65,7 @@ public class MyMgAddressAct extends BaseActivity implements AddressAdapter.onDel
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.tortelin.liweile.R.layout.act_my_address_list);
+        setContentView(R.layout.act_my_address_list);
         ButterKnife.bind(this);
         // The static field keeps the most recently created instance until that one is destroyed.
         // getInstance can therefore return an instance that is already finishing.

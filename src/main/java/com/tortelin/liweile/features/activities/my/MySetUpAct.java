@@ -274,11 +274,10 @@ public class MySetUpAct extends BaseActivity {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             Intent intent = new Intent();
-                            intent.setAction("android.intent.action.VIEW");
+                            intent.setAction(Intent.ACTION_VIEW);
                             // Opens the server-supplied URL with a VIEW intent, for example in a
                             // browser.
-                            Uri content_url = Uri.parse(mModel.getContent().getVersion().getUrl());
-                            intent.setData(content_url);
+                            intent.setData(Uri.parse(mModel.getContent().getVersion().getUrl()));
                             startActivity(intent);
                         }
                     });
@@ -389,11 +388,10 @@ public class MySetUpAct extends BaseActivity {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     Intent intent = new Intent();
-                                    intent.setAction("android.intent.action.VIEW");
+                                    intent.setAction(Intent.ACTION_VIEW);
                                     // Uses the final parameter model, which is the same object
                                     // just stored in mModel.
-                                    Uri content_url = Uri.parse(model.getContent().getVersion().getUrl());
-                                    intent.setData(content_url);
+                                    intent.setData(Uri.parse(model.getContent().getVersion().getUrl()));
                                     startActivity(intent);
                                 }
                             });

@@ -29,7 +29,7 @@ public class AreaListActivity extends BaseActivity implements AdapterView.OnItem
     @Bind(R.id.toolbar)
     Toolbar toolbar;
     CityListBean bean;
-    int proposition;
+    int provincePosition;
     int cityposition;
     String cityId;
     String city;
@@ -60,12 +60,12 @@ public class AreaListActivity extends BaseActivity implements AdapterView.OnItem
         // Expects the same CityListBean and indices that CityListActivity put in the intent. A
         // missing index falls back to 0, which is the first province or city.
         bean = (CityListBean) getIntent().getSerializableExtra("data");
-        proposition=getIntent().getIntExtra("proposition", 0);
+        provincePosition=getIntent().getIntExtra("proposition", 0);
         cityposition=getIntent().getIntExtra("cityposition", 0);
-        // The nesting is content[proposition] = province, its getMore()[cityposition] = city, and
-        // that city's getMore() = the areas shown here.
+        // The nesting is content[provincePosition] = province, its getMore()[cityposition] = city,
+        // and that city's getMore() = the areas shown here.
         listView.setAdapter(new AreaListAdapter(this,
-                bean.getContent().get(proposition).getMore().get(cityposition).getMore()));
+                bean.getContent().get(provincePosition).getMore().get(cityposition).getMore()));
     }
 
     @Override
@@ -74,20 +74,20 @@ public class AreaListActivity extends BaseActivity implements AdapterView.OnItem
         // Ids are joined with "_" from province down to area, e.g. 11, 1101 and 110105 give
         // "11_1101_110105". The label joins each level's name and suffix with no separator.
         EventBus.getDefault().post(new MainEvent("citychoseover",
-                bean.getContent().get(proposition).getId()+"_"+
-                        bean.getContent().get(proposition).getMore().get(cityposition).getId()
+                bean.getContent().get(provincePosition).getId()+"_"+
+                        bean.getContent().get(provincePosition).getMore().get(cityposition).getId()
                         +"_"+
-                        bean.getContent().get(proposition).getMore().
+                        bean.getContent().get(provincePosition).getMore().
                                 get(cityposition).getMore().get(position).getId(),
-                bean.getContent().get(proposition).getName()+
-                        bean.getContent().get(proposition).getSuffix()+
-                        bean.getContent().get(proposition).
+                bean.getContent().get(provincePosition).getName()+
+                        bean.getContent().get(provincePosition).getSuffix()+
+                        bean.getContent().get(provincePosition).
                                 getMore().get(cityposition).getName()+
-                        bean.getContent().get(proposition).
+                        bean.getContent().get(provincePosition).
                                 getMore().get(cityposition).getSuffix()+
-                        bean.getContent().get(proposition).
+                        bean.getContent().get(provincePosition).
                                 getMore().get(cityposition).getMore().get(position).getName()+
-                        bean.getContent().get(proposition).
+                        bean.getContent().get(provincePosition).
                                 getMore().get(cityposition).getMore().get(position).getSuffix()));
         // CityListActivity finishes itself on "citychoseover", so going back here skips the city
         // list as well.

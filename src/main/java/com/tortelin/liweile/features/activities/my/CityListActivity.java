@@ -29,7 +29,7 @@ public class CityListActivity extends BaseActivity implements AdapterView.OnItem
     @Bind(R.id.toolbar)
     Toolbar toolbar;
     CityListBean bean;
-    int proposition;
+    int provincePosition;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,9 +69,9 @@ public class CityListActivity extends BaseActivity implements AdapterView.OnItem
         listView.setOnItemClickListener(this);
         bean = (CityListBean) getIntent().getSerializableExtra("data");
         // A missing index falls back to 0, the first province.
-        proposition=getIntent().getIntExtra("proposition", 0);
+        provincePosition=getIntent().getIntExtra("proposition", 0);
         listView.setAdapter(new CityListAdapter(CityListActivity.this,
-                bean.getContent().get(proposition).getMore()));
+                bean.getContent().get(provincePosition).getMore()));
     }
 
     @Override
@@ -79,22 +79,22 @@ public class CityListActivity extends BaseActivity implements AdapterView.OnItem
 
         // The intent is built for every click but is only started when the city has areas.
         Intent intent = new Intent(this,AreaListActivity.class);
-        intent.putExtra("proposition",proposition);
+        intent.putExtra("proposition",provincePosition);
         intent.putExtra("cityposition",position);
         intent.putExtra("data",bean);
 
         // A city with no area list ends the choice here, with a two-part id "provinceId_cityId"
         // and no area.
-        if(bean.getContent().get(proposition).getMore().get(position).getMore()==null){
+        if(bean.getContent().get(provincePosition).getMore().get(position).getMore()==null){
 
             EventBus.getDefault().post(new MainEvent("citychoseover",
-                    bean.getContent().get(proposition).getId()+"_"+
-                            bean.getContent().get(proposition).getMore().get(position).getId(),
-                    bean.getContent().get(proposition).getName()+
-                            bean.getContent().get(proposition).getSuffix()+
-                            bean.getContent().get(proposition).
+                    bean.getContent().get(provincePosition).getId()+"_"+
+                            bean.getContent().get(provincePosition).getMore().get(position).getId(),
+                    bean.getContent().get(provincePosition).getName()+
+                            bean.getContent().get(provincePosition).getSuffix()+
+                            bean.getContent().get(provincePosition).
                                     getMore().get(position).getName()+
-                            bean.getContent().get(proposition).
+                            bean.getContent().get(provincePosition).
                                     getMore().get(position).getSuffix()));
             onBackPressed();
         }else {

@@ -17,8 +17,8 @@ public class MyEditJobAct$$ViewBinder<T extends com.tortelin.liweile.features.ac
         target.titleRightToolbar = finder.castView(view, R.id.title_right_toolbar, "field 'titleRightToolbar'");
         view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
         target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
-        view = finder.findRequiredView(source, R.id.et_phone, "field 'etPhone'");
-        target.etPhone = finder.castView(view, R.id.et_phone, "field 'etPhone'");
+        view = finder.findRequiredView(source, R.id.et_phone, "field 'etJob'");
+        target.etJob = finder.castView(view, R.id.et_phone, "field 'etJob'");
         view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
         target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
     }
@@ -31,7 +31,7 @@ public class MyEditJobAct$$ViewBinder<T extends com.tortelin.liweile.features.ac
         target.title = null;
         target.titleRightToolbar = null;
         target.toolbar = null;
-        target.etPhone = null;
+        target.etJob = null;
         target.tvName = null;
     }
 }

@@ -31,7 +31,7 @@ public class MyEditJobAct extends BaseActivity implements View.OnClickListener {
     @Bind(R.id.toolbar)
     Toolbar toolbar;
     @Bind(R.id.et_phone)
-    EditText etPhone;
+    EditText etJob;
     @Bind(R.id.tv_name)
     TextView tvName;
 
@@ -80,7 +80,7 @@ public class MyEditJobAct extends BaseActivity implements View.OnClickListener {
         Loading.show(this, R.string.please_wait_a_moment);
         // The job is sent exactly as typed. Nothing here trims it or rejects an empty field, so an
         // empty job is sent as "".
-        mSubscription = Api.get().accountEditJob(mContext, Info.getTOKEN(this), etPhone.getText().toString(),
+        mSubscription = Api.get().accountEditJob(mContext, Info.getTOKEN(this), etJob.getText().toString(),
                 "0", "2")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
@@ -89,7 +89,7 @@ public class MyEditJobAct extends BaseActivity implements View.OnClickListener {
                     @Override
                     public void onCompleted() {
                         Loading.dismiss();
-                        Info.setProfession(mContext,etPhone.getText().toString());
+                        Info.setProfession(mContext,etJob.getText().toString());
                         if (MyInfoAct.getInstance()!=null){
                             MyInfoAct.getInstance().finish();
                         }

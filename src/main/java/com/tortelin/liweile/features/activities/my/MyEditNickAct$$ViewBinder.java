@@ -17,8 +17,8 @@ public class MyEditNickAct$$ViewBinder<T extends com.tortelin.liweile.features.a
         target.titleRightToolbar = finder.castView(view, R.id.title_right_toolbar, "field 'titleRightToolbar'");
         view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
         target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
-        view = finder.findRequiredView(source, R.id.et_phone, "field 'etPhone'");
-        target.etPhone = finder.castView(view, R.id.et_phone, "field 'etPhone'");
+        view = finder.findRequiredView(source, R.id.et_phone, "field 'etNickname'");
+        target.etNickname = finder.castView(view, R.id.et_phone, "field 'etNickname'");
     }
 
     /**
@@ -29,6 +29,6 @@ public class MyEditNickAct$$ViewBinder<T extends com.tortelin.liweile.features.a
         target.title = null;
         target.titleRightToolbar = null;
         target.toolbar = null;
-        target.etPhone = null;
+        target.etNickname = null;
     }
 }

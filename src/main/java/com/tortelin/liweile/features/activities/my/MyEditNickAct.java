@@ -32,11 +32,8 @@ public class MyEditNickAct extends BaseActivity implements View.OnClickListener 
     TextView title;
 
     NickNameModel model;
-    /**
-     * Holds the nickname being edited, despite the field name.
-     */
     @Bind(R.id.et_phone)
-    EditText etPhone;
+    EditText etNickname;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,7 +74,7 @@ public class MyEditNickAct extends BaseActivity implements View.OnClickListener 
     public void EditNickname() {
         Loading.show(this, R.string.please_wait_a_moment);
         // The nickname is sent as typed. An empty field is sent as "".
-        mSubscription = Api.get().accountEditNickName(mContext, Info.getTOKEN(this), etPhone.getText().toString(),
+        mSubscription = Api.get().accountEditNickName(mContext, Info.getTOKEN(this), etNickname.getText().toString(),
                 "0", "2")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<NickNameModel>() {
@@ -86,7 +83,7 @@ public class MyEditNickAct extends BaseActivity implements View.OnClickListener 
                     @Override
                     public void onCompleted() {
                         Loading.dismiss();
-                        Info.setNICKNAME(mContext, etPhone.getText().toString());
+                        Info.setNICKNAME(mContext, etNickname.getText().toString());
                         if (MyInfoAct.getInstance()!=null){
                             MyInfoAct.getInstance().finish();
                         }

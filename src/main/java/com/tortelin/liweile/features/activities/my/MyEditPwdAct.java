@@ -100,8 +100,8 @@ public class MyEditPwdAct extends BaseActivity {
                     // Shows the server's return info for each emitted Base before onCompleted
                     // runs.
                     @Override
-                    public void onNext(Base smsModel) {
-                        Ts.showShort(mContext,""+smsModel.getReturnInfo());
+                    public void onNext(Base model) {
+                        Ts.showShort(mContext,""+model.getReturnInfo());
                     }
                 });
 

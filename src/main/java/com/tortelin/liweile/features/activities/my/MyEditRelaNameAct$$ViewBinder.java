@@ -17,8 +17,8 @@ public class MyEditRelaNameAct$$ViewBinder<T extends MyEditRelaNameAct> implemen
     target.titleRightToolbar = finder.castView(view, R.id.title_right_toolbar, "field 'titleRightToolbar'");
     view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
     target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
-    view = finder.findRequiredView(source, R.id.et_phone, "field 'etPhone'");
-    target.etPhone = finder.castView(view, R.id.et_phone, "field 'etPhone'");
+    view = finder.findRequiredView(source, R.id.et_phone, "field 'etRealName'");
+    target.etRealName = finder.castView(view, R.id.et_phone, "field 'etRealName'");
   }
 
   /**
@@ -28,6 +28,6 @@ public class MyEditRelaNameAct$$ViewBinder<T extends MyEditRelaNameAct> implemen
     target.title = null;
     target.titleRightToolbar = null;
     target.toolbar = null;
-    target.etPhone = null;
+    target.etRealName = null;
   }
 }

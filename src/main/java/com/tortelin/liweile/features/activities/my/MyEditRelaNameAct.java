@@ -23,7 +23,7 @@ import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
- * Screen for editing the real name. Save sends the text of etPhone to accountRealName. On success
+ * Screen for editing the real name. Save sends the text of etRealName to accountRealName. On success
  * it stores the name locally and reopens MyInfoAct.
  */
 public class MyEditRelaNameAct extends BaseActivity implements View.OnClickListener {
@@ -35,7 +35,7 @@ public class MyEditRelaNameAct extends BaseActivity implements View.OnClickListe
     @Bind(R.id.toolbar)
     Toolbar toolbar;
     @Bind(R.id.et_phone)
-    EditText etPhone;
+    EditText etRealName;
     NickNameModel model;
 
     @Override
@@ -77,7 +77,7 @@ public class MyEditRelaNameAct extends BaseActivity implements View.OnClickListe
         Loading.show(this, R.string.please_wait_a_moment);
         // Results arrive on the main thread because every callback touches views or shows toasts.
         mSubscription = Api.get().accountRealName(mContext,
-                Info.getTOKEN(this), etPhone.getText().toString(), "0", "2")
+                Info.getTOKEN(this), etRealName.getText().toString(), "0", "2")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
                     @Override
@@ -87,7 +87,7 @@ public class MyEditRelaNameAct extends BaseActivity implements View.OnClickListe
                         // The local copy changes only after the request completes without error.
                         // It is read from the field at that moment, not captured when the request
                         // was sent.
-                        Info.setRealname(mContext,etPhone.getText().toString());
+                        Info.setRealname(mContext,etRealName.getText().toString());
                         // Any open MyInfoAct is finished before a new one is started, so two
                         // instances never stack.
                         if ( MyInfoAct.getInstance() != null){

@@ -345,10 +345,10 @@ public class MyInfoAct extends BaseActivity {
 			startActivity(new Intent(this, MyEditNickAct.class));
 			break;
 		case R.id.lv_sex:
-			View views = LayoutInflater.from(mContext).inflate(R.layout.dialog_selector_sex, null);
+			View sexView = LayoutInflater.from(mContext).inflate(R.layout.dialog_selector_sex, null);
 			// Kept final so both buttons can cancel the dialog.
-			final AlertDialog dialog = new AlertDialog.Builder(mContext).setView(views).show();
-			(views.findViewById(R.id.man)).setOnClickListener(new View.OnClickListener() {
+			final AlertDialog dialog = new AlertDialog.Builder(mContext).setView(sexView).show();
+			(sexView.findViewById(R.id.man)).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					// "1" is male and "0" is female, the same coding initSource reads.
@@ -356,7 +356,7 @@ public class MyInfoAct extends BaseActivity {
 					dialog.cancel();
 				}
 			});
-			(views.findViewById(R.id.woman)).setOnClickListener(new View.OnClickListener() {
+			(sexView.findViewById(R.id.woman)).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					EditGender("0");
@@ -423,9 +423,9 @@ public class MyInfoAct extends BaseActivity {
 		intent.putExtra("scale", true);
 		intent.putExtra("aspectX", 1);
 		intent.putExtra("aspectY", 1);
-		int dp = 500;
-		intent.putExtra("outputX", dp);
-		intent.putExtra("outputY", dp);
+		int cropSize = 500;
+		intent.putExtra("outputX", cropSize);
+		intent.putExtra("outputY", cropSize);
 		intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
 		intent.putExtra("noFaceDetection", true);
 		String imgPath = BitmapUtils.INSTANCE.getPhotoPathFromContentUri(mContext, uri).toString();
@@ -449,9 +449,9 @@ public class MyInfoAct extends BaseActivity {
 			try {
 				photoUri = mContext.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
 				if (photoUri != null) {
-					Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-					i.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);//指定照相后图片的路径
-					startActivityForResult(i, 1);
+					Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+					captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);//指定照相后图片的路径
+					startActivityForResult(captureIntent, 1);
 				}
 			}catch (Exception e){
 				e.printStackTrace();

@@ -80,17 +80,17 @@ public class MyPromoAct extends BaseActivity implements View.OnClickListener {
                 // The copy is taken while the cache is enabled, because disabling it releases the
                 // cached bitmap.
                 ivEwm.setDrawingCacheEnabled(true);
-                Bitmap obmp = Bitmap.createBitmap(ivEwm.getDrawingCache());
+                Bitmap bitmap = Bitmap.createBitmap(ivEwm.getDrawingCache());
                 ivEwm.setDrawingCacheEnabled(false);
-                Utils.saveImageToGallery(mContext, obmp);
+                Utils.saveImageToGallery(mContext, bitmap);
                 Toast.makeText(mContext,R.string.save_successfully,Toast.LENGTH_LONG).show();
             }
         });
         tv_code.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ClipboardManager cmb = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
-                cmb.setText(Info.getRcode(mContext));
+                ClipboardManager clipboard = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboard.setText(Info.getRcode(mContext));
                 Toast.makeText(mContext, R.string.copy_successfully, Toast.LENGTH_LONG).show();
             }
         });
@@ -111,14 +111,14 @@ public class MyPromoAct extends BaseActivity implements View.OnClickListener {
     /**
      * Written only by the share load below. The save handler uses its own local bitmap.
      */
-    Bitmap obmp=null;
+    Bitmap shareBitmap=null;
     private void showShareWindow() {
         Picasso.with(mContext).load(Info.getRcodeUrl(mContext)).into(new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-                obmp=bitmap;
-                // The share window opens only after the bitmap has loaded, so obmp is set before
-                // any share button can be tapped.
+                shareBitmap=bitmap;
+                // The share window opens only after the bitmap has loaded, so shareBitmap is set
+                // before any share button can be tapped.
                 ShareUtils.showShareWindow(MyPromoAct.this,MyPromoAct.this);
             }
 

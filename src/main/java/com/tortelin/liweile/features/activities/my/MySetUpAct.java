@@ -238,7 +238,7 @@ public class MySetUpAct extends BaseActivity {
                 Dialogs.shows(mContext, getString(R.string.cleaning_cache));
                 // Fires once, 2000 ms later, on the Timer's background thread, which then ends.
                 final Timer timer = new Timer();
-                TimerTask tast = new TimerTask() {
+                TimerTask task = new TimerTask() {
                     @Override
                     public void run() {
                         clearDir(getCacheDir());
@@ -254,7 +254,7 @@ public class MySetUpAct extends BaseActivity {
                         timer.cancel();
                     }
                 };
-                timer.schedule(tast, 2000);
+                timer.schedule(task, 2000);
                 break;
             case R.id.lv_update://&&&&&&&&&&&&&&&&&&&&&检查更新
 
@@ -315,10 +315,10 @@ public class MySetUpAct extends BaseActivity {
 
             case R.id.lin_tel: //&&&&&&&&&&&&&&&&&&&&&电话
 
-                AlertDialog.Builder builders = new AlertDialog.Builder(mContext);
+                AlertDialog.Builder callBuilder = new AlertDialog.Builder(mContext);
                 // The number is read again from SP when the dialog is built and again when the
                 // call starts.
-                builders.setMessage(getString(R.string.to_make_calls) + SP.getTel(mContext))
+                callBuilder.setMessage(getString(R.string.to_make_calls) + SP.getTel(mContext))
                         .setPositiveButton(getString(R.string.call), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {

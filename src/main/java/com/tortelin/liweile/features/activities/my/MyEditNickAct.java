@@ -38,8 +38,6 @@ public class MyEditNickAct extends BaseActivity implements View.OnClickListener 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // act_edit_nick must contain title, title_right_toolbar, toolbar and et_phone for binding
-        // to succeed.
         setContentView(R.layout.act_edit_nick);
         ButterKnife.bind(this);
         initToolBar();

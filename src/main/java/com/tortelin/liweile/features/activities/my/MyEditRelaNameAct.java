@@ -42,8 +42,6 @@ public class MyEditRelaNameAct extends BaseActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_edit_relaname);
-        // Binding must come after setContentView, because the bound views are looked up in that
-        // layout. initToolBar must come after binding, because it uses those fields.
         ButterKnife.bind(this);
 
         initToolBar();

@@ -108,8 +108,6 @@ public class MyInfoAct extends BaseActivity {
 		setContentView(R.layout.act_person_info);
 		// Published before binding, so getInstance returns this screen as soon as onCreate starts.
 		instance = this;
-		// Must run after setContentView, because it looks up views in that layout. Both init calls
-		// below read bound fields, so they must follow it.
 		ButterKnife.bind(this);
 		initToolBar();
 		initSource();

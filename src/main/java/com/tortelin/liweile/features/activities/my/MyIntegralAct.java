@@ -76,8 +76,6 @@ public class MyIntegralAct extends BaseActivity {
 
     public void getSource() {
         Loading.show(this, R.string.please_wait_a_moment);
-        // Callbacks are moved to the main thread because onNext writes to views. The subscription
-        // is kept in mSubscription.
         mSubscription = Api.get().accountMyPoint(mContext, Info.getTOKEN(mContext), "0", "2")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MyPointModel>() {
@@ -99,8 +97,6 @@ public class MyIntegralAct extends BaseActivity {
                         // The total and the list are checked separately, so a response without a
                         // list still updates the total.
                         if (model != null && model.getContent() != null) {
-                            // Appending "" turns the point value into a String before it is passed
-                            // to setText.
                             tvAllPoint.setText(model.getContent().getPoint() + "");
                         }
                         if (model == null || model.getContent() == null || model.getContent().getList() == null) {

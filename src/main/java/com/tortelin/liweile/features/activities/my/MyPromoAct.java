@@ -56,8 +56,6 @@ public class MyPromoAct extends BaseActivity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_my_promo);
-        // Must run after setContentView, because binding looks the views up in the inflated
-        // layout. Every @Bind field is null until then.
         ButterKnife.bind(this);
         // Writing "1".equals(...) means a null type leaves the button shown. INVISIBLE keeps the
         // button's space in the layout.

@@ -87,8 +87,7 @@ public class ForumAct extends BaseActivity implements RcSwipeRefreshHelpers.OnSw
             }
         });
 
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);//竖向
-        rv.setLayoutManager(layoutManager);
+        rv.setLayoutManager(new LinearLayoutManager(this));//竖向
         rv.setHasFixedSize(true);//配合适配器及刷新
         id=getIntent().getStringExtra(ID);
         titleText=getIntent().getStringExtra(TITLE);

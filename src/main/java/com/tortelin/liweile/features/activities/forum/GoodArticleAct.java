@@ -83,8 +83,7 @@ public class GoodArticleAct extends BaseActivity implements RcSwipeRefreshHelper
         srHelper.create(faqiSwipeRefresh, rv, this, R.color.blue);
         rv.setHasFixedSize(true);
 
-        RecyclerView.LayoutManager layoutManager =new LinearLayoutManager(this);
-        rv.setLayoutManager(layoutManager);
+        rv.setLayoutManager(new LinearLayoutManager(this));
 
         adapter=new NewsZxAdapter(mContext,list,mSubscription);
         rv.setAdapter(adapter);

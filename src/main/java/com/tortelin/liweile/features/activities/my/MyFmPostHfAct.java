@@ -66,8 +66,7 @@ public class MyFmPostHfAct extends BaseFragment implements RcSwipeRefreshHelpers
         View v = inflater.inflate(R.layout.fragment_post, null);
         ButterKnife.bind(this, v);
         //初始化布局
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        rv.setLayoutManager(layoutManager);
+        rv.setLayoutManager(new LinearLayoutManager(getActivity()));
         rv.setHasFixedSize(true);
 
         srHelper = new RcSwipeRefreshHelpers();

@@ -62,8 +62,7 @@ public class MyIntegralAct extends BaseActivity {
         // The RecyclerView's own size does not depend on its items, so item changes skip a full
         // re-layout.
         rv.setHasFixedSize(true);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
-        rv.setLayoutManager(layoutManager);
+        rv.setLayoutManager(new LinearLayoutManager(this));
 
         // Runs after the layout manager is set, because onNext attaches the adapter to rv.
         getSource();

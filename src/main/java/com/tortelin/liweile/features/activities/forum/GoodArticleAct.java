@@ -83,8 +83,7 @@ public class GoodArticleAct extends BaseActivity implements RcSwipeRefreshHelper
         srHelper.create(faqiSwipeRefresh, rv, this, R.color.blue);
         rv.setHasFixedSize(true);
 
-        RecyclerView.LayoutManager layoutManager =new LinearLayoutManager(this);
-        rv.setLayoutManager(layoutManager);
+        rv.setLayoutManager(new LinearLayoutManager(this));
 
         adapter=new NewsZxAdapter(mContext,list,mSubscription);
         rv.setAdapter(adapter);
@@ -105,7 +104,7 @@ public class GoodArticleAct extends BaseActivity implements RcSwipeRefreshHelper
     public void getSource(String page,String limit){
 
         mSubscription= Api.get()
-                .qualityArticleIndex(mContext,""+page,""+limit)
+                .qualityArticleIndex(mContext,page,limit)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ZiXunModel>() {
                                @Override
@@ -175,7 +174,7 @@ public class GoodArticleAct extends BaseActivity implements RcSwipeRefreshHelper
     public void onRefresh() {
         isrefresh=true;
         // Refresh always asks for page 1, whatever PAGE holds.
-        getSource(1+"",LIMIT+"");
+        getSource("1",LIMIT+"");
     }
 
     @Override

@@ -32,17 +32,12 @@ public class MyEditNickAct extends BaseActivity implements View.OnClickListener 
     TextView title;
 
     NickNameModel model;
-    /**
-     * Holds the nickname being edited, despite the field name.
-     */
     @Bind(R.id.et_phone)
-    EditText etPhone;
+    EditText etNickname;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // act_edit_nick must contain title, title_right_toolbar, toolbar and et_phone for binding
-        // to succeed.
         setContentView(R.layout.act_edit_nick);
         ButterKnife.bind(this);
         initToolBar();
@@ -77,16 +72,16 @@ public class MyEditNickAct extends BaseActivity implements View.OnClickListener 
     public void EditNickname() {
         Loading.show(this, R.string.please_wait_a_moment);
         // The nickname is sent as typed. An empty field is sent as "".
-        mSubscription = Api.get().accountEditNickName(mContext, Info.getTOKEN(this), etPhone.getText().toString(),
+        mSubscription = Api.get().accountEditNickName(mContext, Info.getTOKEN(this), etNickname.getText().toString(),
                 "0", "2")
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<Object>() {
+                .subscribe(new Observer<NickNameModel>() {
                     // The local nickname is updated only on completion, never on error. MyInfoAct
                     // is then finished, if present, and reopened before this screen closes.
                     @Override
                     public void onCompleted() {
                         Loading.dismiss();
-                        Info.setNICKNAME(mContext, etPhone.getText().toString());
+                        Info.setNICKNAME(mContext, etNickname.getText().toString());
                         if (MyInfoAct.getInstance()!=null){
                             MyInfoAct.getInstance().finish();
                         }
@@ -101,10 +96,8 @@ public class MyEditNickAct extends BaseActivity implements View.OnClickListener 
                     }
 
                     @Override
-                    public void onNext(Object userModel) {
-                        // Each emitted item is expected to be a NickNameModel. Any other type
-                        // fails this cast.
-                        model = (NickNameModel) userModel;
+                    public void onNext(NickNameModel nickNameModel) {
+                        model = nickNameModel;
                         Ts.showShort(mContext, R.string.up_success);
                     }
                 });

@@ -68,8 +68,7 @@ public class MyFmPost extends BaseFragment implements RcSwipeRefreshHelpers.OnSw
         View v = inflater.inflate(R.layout.fragment_post, null);
         ButterKnife.bind(this, v);
         //初始化布局
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        rv.setLayoutManager(layoutManager);
+        rv.setLayoutManager(new LinearLayoutManager(getActivity()));
         rv.setHasFixedSize(true);
 
         srHelper = new RcSwipeRefreshHelpers();
@@ -98,7 +97,7 @@ public class MyFmPost extends BaseFragment implements RcSwipeRefreshHelpers.OnSw
     public void getSource(String page, String limit) {
         mSubscription = Api.get()
                 .accountDiscuss(getActivity(),
-                        Info.getTOKEN(getActivity()), "" + page, "" + limit
+                        Info.getTOKEN(getActivity()), page, limit
                         , "0", "2")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MyFmPostModel>() {
@@ -148,8 +147,7 @@ public class MyFmPost extends BaseFragment implements RcSwipeRefreshHelpers.OnSw
     public void onRefresh() {
         isrefresh = true;
         // A refresh always fetches page 1. PAGE itself is reset only when the response arrives.
-        int tempPage = 1;
-        getSource(tempPage + "", LIMIT + "");
+        getSource("1", LIMIT + "");
     }
 
     @Override

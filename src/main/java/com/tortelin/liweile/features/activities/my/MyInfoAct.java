@@ -108,8 +108,6 @@ public class MyInfoAct extends BaseActivity {
 		setContentView(R.layout.act_person_info);
 		// Published before binding, so getInstance returns this screen as soon as onCreate starts.
 		instance = this;
-		// Must run after setContentView, because it looks up views in that layout. Both init calls
-		// below read bound fields, so they must follow it.
 		ButterKnife.bind(this);
 		initToolBar();
 		initSource();
@@ -209,8 +207,7 @@ public class MyInfoAct extends BaseActivity {
 			case 3:
 				// path was set by startPhotoZoom before the crop was launched, and the crop writes
 				// its output there.
-				File file = new File(path);
-				UploadFile(file);
+				UploadFile(new File(path));
 				break;
 			}
 		}
@@ -223,7 +220,7 @@ public class MyInfoAct extends BaseActivity {
 	public void UploadFile(File file){
 		Loading.show(this, R.string.please_wait_a_moment);
 		mSubscription = Api.get().uploadImage(mContext,file).observeOn(AndroidSchedulers.mainThread())
-				.subscribe(new Observer<Object>() {
+				.subscribe(new Observer<Base>() {
 					@Override
 					public void onCompleted() {
 					}
@@ -234,8 +231,7 @@ public class MyInfoAct extends BaseActivity {
 					}
 
 					@Override
-					public void onNext(Object userModel) {
-						Base model = (Base) userModel;
+					public void onNext(Base model) {
 						// Dismissed here, since onCompleted comes after UpdateHead has shown its
 						// own dialog.
 						Loading.dismiss();
@@ -252,7 +248,7 @@ public class MyInfoAct extends BaseActivity {
 	public void UpdateHead(String photo){
 		Loading.show(this, R.string.please_wait_a_moment);
 		mSubscription = Api.get().updateHead(mContext, Info.getTOKEN(mContext),photo,"0","2").observeOn(AndroidSchedulers.mainThread())
-				.subscribe(new Observer<Object>() {
+				.subscribe(new Observer<PhotoModel>() {
 					@Override
 					public void onCompleted() {
 						Loading.dismiss();
@@ -265,8 +261,7 @@ public class MyInfoAct extends BaseActivity {
 					}
 
 					@Override
-					public void onNext(Object userModel) {
-						PhotoModel model = (PhotoModel) userModel;
+					public void onNext(PhotoModel model) {
 						Ts.showShort(mContext, R.string.up_success);
 						Picasso.with(mContext).load(model.getContent().getPhoto_info().getUrl()).into(imgHead);
 						Info.setPhoto(mContext,model.getContent().getPhoto_info().getUrl());
@@ -348,23 +343,21 @@ public class MyInfoAct extends BaseActivity {
 			startActivity(new Intent(this, MyEditNickAct.class));
 			break;
 		case R.id.lv_sex:
-			View views = LayoutInflater.from(mContext).inflate(R.layout.dialog_selector_sex, null);
+			View sexView = LayoutInflater.from(mContext).inflate(R.layout.dialog_selector_sex, null);
 			// Kept final so both buttons can cancel the dialog.
-			final AlertDialog dialog = new AlertDialog.Builder(mContext).setView(views).show();
-			(views.findViewById(R.id.man)).setOnClickListener(new View.OnClickListener() {
+			final AlertDialog dialog = new AlertDialog.Builder(mContext).setView(sexView).show();
+			(sexView.findViewById(R.id.man)).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					// "1" is male and "0" is female, the same coding initSource reads.
-					String gender = "1";
-					EditGender(gender);
+					EditGender("1");
 					dialog.cancel();
 				}
 			});
-			(views.findViewById(R.id.woman)).setOnClickListener(new View.OnClickListener() {
+			(sexView.findViewById(R.id.woman)).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					String gender = "0";
-					EditGender(gender);
+					EditGender("0");
 					dialog.cancel();
 				}
 			});
@@ -391,7 +384,7 @@ public class MyInfoAct extends BaseActivity {
 	public void EditGender(final String gender) {
 		Loading.show(this, R.string.please_wait_a_moment);
 		mSubscription = Api.get().accountEditGender(mContext, Info.getTOKEN(mContext), gender, "0", "2").observeOn(AndroidSchedulers.mainThread())
-				.subscribe(new Observer<Object>() {
+				.subscribe(new Observer<Base>() {
 					@Override
 					public void onCompleted() {
 						Loading.dismiss();
@@ -409,8 +402,7 @@ public class MyInfoAct extends BaseActivity {
 					}
 
 					@Override
-					public void onNext(Object userModel) {
-						Base model = (Base) userModel;
+					public void onNext(Base model) {
 						Ts.showShort(mContext, "" + model.getReturnInfo());
 					}
 				});
@@ -429,9 +421,9 @@ public class MyInfoAct extends BaseActivity {
 		intent.putExtra("scale", true);
 		intent.putExtra("aspectX", 1);
 		intent.putExtra("aspectY", 1);
-		int dp = 500;
-		intent.putExtra("outputX", dp);
-		intent.putExtra("outputY", dp);
+		int cropSize = 500;
+		intent.putExtra("outputX", cropSize);
+		intent.putExtra("outputY", cropSize);
 		intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
 		intent.putExtra("noFaceDetection", true);
 		String imgPath = BitmapUtils.INSTANCE.getPhotoPathFromContentUri(mContext, uri).toString();
@@ -455,9 +447,9 @@ public class MyInfoAct extends BaseActivity {
 			try {
 				photoUri = mContext.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
 				if (photoUri != null) {
-					Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-					i.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);//指定照相后图片的路径
-					startActivityForResult(i, 1);
+					Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+					captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);//指定照相后图片的路径
+					startActivityForResult(captureIntent, 1);
 				}
 			}catch (Exception e){
 				e.printStackTrace();

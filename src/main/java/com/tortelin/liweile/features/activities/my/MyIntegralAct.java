@@ -62,8 +62,7 @@ public class MyIntegralAct extends BaseActivity {
         // The RecyclerView's own size does not depend on its items, so item changes skip a full
         // re-layout.
         rv.setHasFixedSize(true);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
-        rv.setLayoutManager(layoutManager);
+        rv.setLayoutManager(new LinearLayoutManager(this));
 
         // Runs after the layout manager is set, because onNext attaches the adapter to rv.
         getSource();
@@ -76,8 +75,6 @@ public class MyIntegralAct extends BaseActivity {
 
     public void getSource() {
         Loading.show(this, R.string.please_wait_a_moment);
-        // Callbacks are moved to the main thread because onNext writes to views. The subscription
-        // is kept in mSubscription.
         mSubscription = Api.get().accountMyPoint(mContext, Info.getTOKEN(mContext), "0", "2")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MyPointModel>() {
@@ -99,16 +96,13 @@ public class MyIntegralAct extends BaseActivity {
                         // The total and the list are checked separately, so a response without a
                         // list still updates the total.
                         if (model != null && model.getContent() != null) {
-                            // Appending "" turns the point value into a String before it is passed
-                            // to setText.
                             tvAllPoint.setText(model.getContent().getPoint() + "");
                         }
                         if (model == null || model.getContent() == null || model.getContent().getList() == null) {
                             return;
                         }
                         // Each response gets a new adapter, which replaces any earlier one.
-                        MyIntegralAdp adp = new MyIntegralAdp(mContext, model.getContent().getList());
-                        rv.setAdapter(adp);
+                        rv.setAdapter(new MyIntegralAdp(mContext, model.getContent().getList()));
                     }
                 });
     }
